@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+
+/**
+ * Fetches a URL and returns the response body as a string. The last response and stream are
+ * static, so every instance shares them.
+ */
+public class JsonRequester {
+
+    public static InputStream responseStream = null;
+    public static String jsonResponse = "";
+
+    /**
+     * Posts formParams encoded as UTF-8. If a request fails, it returns whatever jsonResponse
+     * already held, which starts as "".
+     */
+    public String fetchJsonWithParams(String url, ArrayList<FormParam> formParams) {
+
+        try {
+            HttpClientWrapper client = new HttpClientWrapper();
+            HttpPostRequest post = new HttpPostRequest(url);
+
+            try {
+                post.setEntity(new FormEntity(formParams, "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            responseStream = client.execute(post).getEntity().getContent();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(responseStream, "UTF-8"), 8);
+            StringBuilder sb = new StringBuilder();
+            String line = null;
+
+            while ((line = reader.readLine()) != null) {
+                // readLine strips line terminators, so each line gets "\n" back: "a\r\nb" becomes
+                // "a\nb\n".
+                sb.append(line + "\n");
+            }
+
+            responseStream.close();
+
+            jsonResponse = sb.toString();
+
+            Log.e("json data", jsonResponse);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return jsonResponse;
+    }
+
+    /**
+     * GET variant with the same reading and the same fallback to the previous response.
+     */
+    public String fetchJson(String url) {
+
+        try {
+            HttpClientWrapper client = new HttpClientWrapper();
+            HttpGetRequest get = new HttpGetRequest(url);
+
+            responseStream = client.execute(get).getEntity().getContent();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(responseStream, "UTF-8"), 8);
+            StringBuilder sb = new StringBuilder();
+            String line = null;
+
+            while ((line = reader.readLine()) != null) {
+                sb.append(line + "\n");
+            }
+
+            responseStream.close();
+
+            jsonResponse = sb.toString();
+
+            Log.e("json data", jsonResponse);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return jsonResponse;
+    }
+
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+
+/**
+ * nameValuePairs is replaced on every call, so one instance should not run two searches at once.
+ */
+public class PixabayClient {
+
+    JsonRequester  httpFetcher  ;
+
+    ArrayList<FormParam> nameValuePairs;
+
+    public PixabayClient(){
+        httpFetcher = new JsonRequester();
+    }
+
+    public String searchImages( String search, int page){
+
+        nameValuePairs = new ArrayList<FormParam>();
+        nameValuePairs.add(new BasicFormParam("q", search));
+        // page becomes its decimal text, so 3 gives "3".
+        nameValuePairs.add(new BasicFormParam("page", ""+page));
+        Log.e("nameValuePairs=",nameValuePairs .toString() + " ");
+        System.out.println("nameValuePairs="+nameValuePairs );
+
+        // The query text and page are appended directly to this URL string.
+        return httpFetcher.fetchJson("https://pixabay.com/api/?key=YOUR_PIXABAY_API_KEY&q="+search+"&page="+page);
+    }
+
+
+    public String searchByCategory(String category, int page){
+
+        nameValuePairs = new ArrayList<FormParam>();
+        nameValuePairs.add(new BasicFormParam("category", category));
+        nameValuePairs.add(new BasicFormParam("page", ""+page));
+        System.out.println("nameValuePairs="+nameValuePairs );
+
+        // Here category and page are passed as parameters to ApiUrls.logoCategoryUrl.
+        return  httpFetcher.fetchJsonWithParams(ApiUrls.logoCategoryUrl, nameValuePairs);
+    }
+
+    public String getCuratedImages(){
+
+        return httpFetcher.fetchJson(ApiUrls.webServiceUrl);
+    }
+
+
+
+}
