@@ -14,7 +14,7 @@ final class BitsliceRound implements BlockTransform {
     private final CipherState state;
 
     /**
-     * A null state is stored as given, and the first call to process then throws
+     * A null state is stored as given, and the first call to mixState then throws
      * NullPointerException at its first field access.
      */
     BitsliceRound(CipherState cipherState) {
@@ -27,7 +27,7 @@ final class BitsliceRound implements BlockTransform {
      * must already hold values in the state. The pass also overwrites words it reads, such as z, L
      * and c, so a second call starts from the updated words rather than the originals.
      */
-    @Override public final void process(byte[] input, byte[] output) {
+    @Override public final void mixState(byte[] input, byte[] output) {
         // Statement order is part of the circuit. Many words are reassigned several times, and
         // each read takes whatever the latest assignment left, so moving a line changes the
         // results. The gates down to bz use only D, T, ab and aZ, and their results are combined

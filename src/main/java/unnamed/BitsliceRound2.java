@@ -1,7 +1,7 @@
 /*
  * Evaluates a fixed, branch-free boolean network over the numbered words of a shared CipherState,
  * using only AND, OR, XOR and AND-NOT on whole words, so every bit position is computed
- * independently of the others. The constructor keeps the state reference, and transform rewrites
+ * independently of the others. The constructor keeps the state reference, and mixState rewrites
  * that object's words in place, leaving both results and intermediate values in it. Many words
  * serve both as inputs and as scratch space, so each statement sees whatever the statements above
  * it last stored; moving, merging or deleting a step changes the outcome even when the step looks
@@ -17,13 +17,13 @@ package unnamed;
 final class BitsliceRound2 implements BlockTransform {
     /**
      * Shared with every other holder of the same CipherState object, since the constructor keeps
-     * the reference rather than copying the words; each assignment in transform is visible to them
-     * at once, and the values transform leaves behind are the starting values of the next call.
+     * the reference rather than copying the words; each assignment in mixState is visible to them
+     * at once, and the values mixState leaves behind are the starting values of the next call.
      */
     private final CipherState state;
 
     /**
-     * Accepts the state without checking it; a null argument shows up only when transform first
+     * Accepts the state without checking it; a null argument shows up only when mixState first
      * touches a field, as a NullPointerException thrown before any word has changed.
      */
     BitsliceRound2(CipherState state) {
@@ -37,7 +37,7 @@ final class BitsliceRound2 implements BlockTransform {
      * final statement leaves them.
      */
     @Override
-    public final void transform(byte[] inBlock, byte[] outBlock) {
+    public final void mixState(byte[] inBlock, byte[] outBlock) {
         // Opens by folding words that no earlier step of this call has written: w67, w34, w139,
         // w105 and w69 all still hold their values from before the call. With four-bit words w67 =
         // 1100 and w34 = 1010, for instance, the AND-NOT keeps 0100, the bits set in w67 and clear

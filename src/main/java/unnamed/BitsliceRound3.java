@@ -5,7 +5,7 @@ package unnamed;
  */
 final class BitsliceRound3 implements BlockTransform {
     /**
-     * This holds the caller's CipherState by reference, not a copy, so every write in apply lands
+     * This holds the caller's CipherState by reference, not a copy, so every write in mixState lands
      * in that shared object. The result of a call depends on whatever an earlier call left in the
      * fields.
      */
@@ -23,7 +23,7 @@ final class BitsliceRound3 implements BlockTransform {
      * write to any field it reads changes the output.
      */
     @Override
-    public final void apply(byte[] input, byte[] output) {
+    public final void mixState(byte[] input, byte[] output) {
         // The new f1 is f4 ^ (f3 & ~(f2 ^ f1)), computed from values on entry. Example lane: f1=1,
         // f2=0, f3=1, f4=0 gives f2^f1=1, f3&~1=0, so f1 becomes 0.
         state.f1 = state.f2 ^ state.f1;
