@@ -3,12 +3,16 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.ComponentCallbacks2;
 
-public class ImageMemoryCache extends SizedLruCache<CacheKey, BitmapValue<?>> implements ImageProcessor {
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.LruCache;
+
+public class ImageMemoryCache extends LruCache<Key, Resource<?>> implements ImageProcessor {
 
     private Listener listener;
 
     @Override
-    public BitmapValue process(CacheKey key) {
+    public Resource process(Key key) {
         return super.remove(key);
     }
 
@@ -22,7 +26,7 @@ public class ImageMemoryCache extends SizedLruCache<CacheKey, BitmapValue<?>> im
     }
 
     @Override
-    protected void onItemEvicted(CacheKey key, BitmapValue<?> value) {
+    protected void onItemEvicted(Key key, Resource<?> value) {
         // Evicted bitmaps go to the listener; with none set they are dropped.
         if (listener != null) {
             listener.onResult(value);
@@ -30,7 +34,7 @@ public class ImageMemoryCache extends SizedLruCache<CacheKey, BitmapValue<?>> im
     }
 
     @Override
-    protected int getSize(BitmapValue<?> value) {
+    protected int getSize(Resource<?> value) {
         return value.getSize();
     }
 
@@ -41,7 +45,7 @@ public class ImageMemoryCache extends SizedLruCache<CacheKey, BitmapValue<?>> im
         // TRIM_MEMORY_BACKGROUND up to that halve it, so a current size of 800 trims to 400. Lower
         // levels leave it as is.
         if (quality >= ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
-            release();
+            clearMemory();
         } else if (quality >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             trimToSize(getCurrentSize() / 2);
         }

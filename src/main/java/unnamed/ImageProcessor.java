@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
- * Turns a CacheKey into a BitmapValue; a Listener receives results through onResult.
+ * Turns a Key into a Resource; a Listener receives results through onResult.
  */
 public interface ImageProcessor {
 
-    public BitmapValue<?> process(CacheKey key);
+    public Resource<?> process(Key key);
 
-    public BitmapValue<?> processWith(CacheKey key, BitmapValue<?> target);
+    public Resource<?> put(Key key, Resource<?> target);
 
-    public void release();
+    public void clearMemory();
 
     public interface Listener{
-        void onResult(BitmapValue<?> result);
+        void onResult(Resource<?> result);
     }
 
     public void setListener(Listener l);
