@@ -28,6 +28,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.android.gms.ads.AdView;
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubePlayerView;
@@ -36,13 +40,9 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.AdRequest;
-import unnamed.CacheStrategy;
 import unnamed.ImageHelper;
-import unnamed.ImageLoader;
 import unnamed.InitializationResult;
 import unnamed.PurchaseStore;
-import unnamed.ResourceAnimation;
-import unnamed.SizedTarget;
 import unnamed.TooltipHelper;
 import unnamed.VideoPlayer;
 
@@ -139,9 +139,9 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
         if (ImageHelper.isActivityAlive(this)) {
             // Both disk and memory caches are skipped, so each decode comes fresh from the byte
             // array, requested at 1000x1000. Nothing loads once the activity is no longer alive.
-            ImageLoader.with(this).load(captureBytes).asBitmap().diskCacheStrategy(CacheStrategy.NONE).skipMemoryCache(true).into(new SizedTarget<Bitmap>(1000, 1000) {
+            Glide.with(this).load(captureBytes).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new SimpleTarget<Bitmap>(1000, 1000) {
                 @Override
-                public void onResourceReady(Bitmap resource, ResourceAnimation glideAnimation) {
+                public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                     if (resource != null) {
                         capturePhoto.setImageBitmap(resource);
                     }
@@ -156,9 +156,9 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
      */
     private void loadSharePhoto() {
         if (ImageHelper.isActivityAlive(this)) {
-            ImageLoader.with(this).load(shareBytes).asBitmap().diskCacheStrategy(CacheStrategy.NONE).skipMemoryCache(true).into(new SizedTarget<Bitmap>(1000, 1000) {
+            Glide.with(this).load(shareBytes).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new SimpleTarget<Bitmap>(1000, 1000) {
                 @Override
-                public void onResourceReady(Bitmap resource, ResourceAnimation glideAnimation) {
+                public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                     if (resource != null) {
                         shareBitmap = resource;
                     }
