@@ -2,31 +2,31 @@ package unnamed;
 
 import android.view.MotionEvent;
 
-import com.xiaopo.flying.sticker.StickerView;
+import com.valteza.mobilogomaker.sticker.StickerView;
 
 /**
- * Ignores down and move. On up, it passes the subclass's getActionId() to the view's a method.
+ * Ignores down and move. On up, it flips the current sticker in the subclass's getActionId() direction.
  */
 public abstract class AbstractStickerListener implements StickerTouchListener {
 
     /**
-     * Value handed to StickerView.a on every touch up.
+     * Flip direction handed to StickerView.flipSticker on every touch up (1 left to right).
      */
     protected abstract int getActionId();
 
     @Override
-    public void onDown(StickerView stickerView, MotionEvent event) {
+    public void onTouchDown(StickerView stickerView, MotionEvent event) {
 
     }
 
     @Override
-    public void onMove(StickerView stickerView, MotionEvent event) {
+    public void onTouchMove(StickerView stickerView, MotionEvent event) {
 
     }
 
     @Override
-    public void onUp(StickerView stickerView, MotionEvent event) {
-        stickerView.a(getActionId());
+    public void onTouchUp(StickerView stickerView, MotionEvent event) {
+        stickerView.flipSticker(stickerView.getCurrentSticker(), getActionId(), 0);
     }
 
 }

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
-import com.xiaopo.flying.sticker.StickerView;
+import com.valteza.mobilogomaker.sticker.StickerView;
 
 /**
  * Image sticker that also acts as a touch listener, forwarding events to an optional delegate.
@@ -60,27 +60,27 @@ public class CircleSticker2 extends DrawableSticker2 implements StickerTouchList
      * Down, move and up events are dropped when no listener has been set.
      */
     @Override
-    public void onDown(StickerView stickerView, MotionEvent event) {
+    public void onTouchDown(StickerView stickerView, MotionEvent event) {
 
         if (listener != null) {
-            listener.onDown(stickerView, event);
+            listener.onTouchDown(stickerView, event);
         }
 
     }
 
     @Override
-    public void onMove(StickerView stickerView, MotionEvent event) {
+    public void onTouchMove(StickerView stickerView, MotionEvent event) {
 
         if (listener != null) {
-            listener.onMove(stickerView, event);
+            listener.onTouchMove(stickerView, event);
         }
 
     }
 
     @Override
-    public void onUp(StickerView stickerView, MotionEvent event) {
+    public void onTouchUp(StickerView stickerView, MotionEvent event) {
         if (listener != null) {
-            listener.onUp(stickerView, event);
+            listener.onTouchUp(stickerView, event);
         }
     }
 

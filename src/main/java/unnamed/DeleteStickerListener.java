@@ -2,26 +2,26 @@ package unnamed;
 
 import android.view.MotionEvent;
 
-import com.xiaopo.flying.sticker.StickerView;
+import com.valteza.mobilogomaker.sticker.StickerView;
 
 /**
- * Acts only on touch up by calling the view's e method; down and move do nothing.
+ * Acts only on touch up by removing the view's current sticker; down and move do nothing.
  */
 public class DeleteStickerListener implements StickerTouchListener {
 
     @Override
-    public void onDown(StickerView stickerView, MotionEvent event) {
+    public void onTouchDown(StickerView stickerView, MotionEvent event) {
 
     }
 
     @Override
-    public void onMove(StickerView stickerView, MotionEvent event) {
+    public void onTouchMove(StickerView stickerView, MotionEvent event) {
 
     }
 
     @Override
-    public void onUp(StickerView stickerView, MotionEvent event) {
-        stickerView.e();
+    public void onTouchUp(StickerView stickerView, MotionEvent event) {
+        stickerView.remove(stickerView.getCurrentSticker());
     }
 
 }

@@ -74,7 +74,7 @@ public class StickerDatabase extends SQLiteOpenHelper {
                 float[] val = new float[9];
                 // Reads the 3x3 matrix into 9 floats in Matrix index order. All nine entries are
                 // saved below.
-                stickers.get(i).k().getValues(val);
+                stickers.get(i).getMatrix().getValues(val);
 
                 contentValues.put("unique_id", "" + uniqueId);
 
@@ -101,7 +101,7 @@ public class StickerDatabase extends SQLiteOpenHelper {
                             contentValues.put("SaveColor", "  ");
                         }
 
-                        bitmap = ((BitmapDrawable) stickers.get(i).e()).getBitmap();
+                        bitmap = ((BitmapDrawable) stickers.get(i).getDrawable()).getBitmap();
 
                         byteStream = new ByteArrayOutputStream();
 
@@ -130,20 +130,20 @@ public class StickerDatabase extends SQLiteOpenHelper {
                         // radius, shadowY and stokes as floats and STARTCOLOR and ENDCOLOR as
                         // ints, so the values written here must parse that way.
                         contentValues.put("id", "2");
-                        contentValues.put("radius", "" + ((TextSticker) stickers.get(i)).n());
-                        contentValues.put("color", "" + ((TextSticker) stickers.get(i)).q());
-                        contentValues.put("shadowY", "" + ((TextSticker) stickers.get(i)).d());
-                        contentValues.put("shadowColor", "" + ((TextSticker) stickers.get(i)).p());
+                        contentValues.put("radius", "" + ((TextSticker) stickers.get(i)).getShadowRadius());
+                        contentValues.put("color", "" + ((TextSticker) stickers.get(i)).getTextColor());
+                        contentValues.put("shadowY", "" + ((TextSticker) stickers.get(i)).getShadowDy());
+                        contentValues.put("shadowColor", "" + ((TextSticker) stickers.get(i)).getShadowAlpha());
                         // Trimmed before storing, so leading and trailing spaces are not restored
                         // on load.
-                        contentValues.put("name", "" + ((TextSticker) stickers.get(i)).r().trim());
-                        contentValues.put("stokes", "" + ((TextSticker) stickers.get(i)).o());
-                        contentValues.put("typeface", "" + stickers.get(i).f());
-                        contentValues.put("STARTCOLOR", "" + ((TextSticker) stickers.get(i)).b());
-                        contentValues.put("ENDCOLOR", "" + ((TextSticker) stickers.get(i)).c());
+                        contentValues.put("name", "" + ((TextSticker) stickers.get(i)).getText().trim());
+                        contentValues.put("stokes", "" + ((TextSticker) stickers.get(i)).getStrokeWidth());
+                        contentValues.put("typeface", "" + ((TextSticker) stickers.get(i)).getFontName());
+                        contentValues.put("STARTCOLOR", "" + ((TextSticker) stickers.get(i)).getFillColor());
+                        contentValues.put("ENDCOLOR", "" + ((TextSticker) stickers.get(i)).getStrokeColor());
                     }
 
-                    contentValues.put("scale", "" + stickers.get(i).l());
+                    contentValues.put("scale", "" + stickers.get(i).getCurrentScale());
                 }
 
                 contentValues.put("positionY", "" + val[Matrix.MTRANS_Y]);
