@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.util.ArrayList;
 
 /**
@@ -56,13 +59,13 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
         if (ImageHelper.isActivityAlive(context)) {
             // position % size maps the second copy back onto the items; with 3 items, row 4 shows
             // item 1. The image loads only while isActivityAlive(context) is true.
-            aa.b(context)
-                    .a(items.get(position % items.size()).getLayerIndex())
-                    .d()
-                    .c()
-                    .a(false)
-                    .a(bf.NONE).a(150, 150)
-                    .a(holder.thumbnail);
+            Glide.with(context)
+                    .load(items.get(position % items.size()).getLayerIndex())
+                    .centerCrop()
+                    .dontAnimate()
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).override(150, 150)
+                    .into(holder.thumbnail);
         }
 
         // Visibility is reset on each bind so recycled cells always show the title.

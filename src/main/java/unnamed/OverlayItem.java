@@ -288,4 +288,11 @@ public class OverlayItem {
         this.fileName = fileName;
     }
 
+    /**
+     * The store carousel's names for layerIndex, caption and text: ProActivity writes an item's
+     * icon, title and price through these, and CarouselAdapter reads them back with the getters.
+     */
+    public void setIconRes(int iconRes) { this.layerIndex = iconRes; }
+    public void setTitle(String title) { this.caption = title; }
+    public void setPrice(String price) { this.text = price; }
 }

@@ -59,7 +59,7 @@ public class ChangedSettingActivity extends FragmentActivity implements BillingL
 
 
     private String shareText;
-    private String appVersion;
+    String appVersion;
     private PackageInfo packageInfo;
     private PackageManager packageManager;
     private int purchaseCount = 0;

@@ -23,12 +23,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
 
 import java.util.ArrayList;
 
 import unnamed.BillingListener;
-import unnamed.BillingProcessor;
 import unnamed.CarouselAdapter;
 import unnamed.InAppController;
 import unnamed.ItemClickListener;
@@ -100,11 +100,12 @@ public class ProActivity extends FragmentActivity implements MediaPlayer.OnCompl
         videoView.setOnCompletionListener(this);
         // Carousel position maps to product: 0 fonts (PurchaseStore id 3), 1 logos (4), 2
         // watermark (2), 3 ads (5). This order must match the order loadProducts adds items, or a
-        // tap charges for a different tile. Positions other than 0–3 do nothing.
+        // tap charges for a different tile. The adapter shows the list twice, so cells 4–7 are
+        // taken back onto 0–3.
         recyclerView.addOnItemTouchListener(new ItemClickListener(this, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                switch (position) {
+                switch (position % items.size()) {
                     case 0:
                         if (!PurchaseStore.getInstance(ProActivity.this).isPurchased(3)) {
                             InAppController.getInstance().getBillingProcessor().purchase(ProActivity.this, "com.logomaker.mobile.remove.fontsid.product.id");
@@ -151,11 +152,9 @@ public class ProActivity extends FragmentActivity implements MediaPlayer.OnCompl
      */
     private void loadProducts() {
         if (ivUnlock != null) {
-            SkuDetails details = billingProcessor.getSkuDetails("com.logomaker.mobile.unlockeverthing.product.id");
+            SkuDetails details = billingProcessor.getPurchaseListingDetails("com.logomaker.mobile.unlockeverthing.product.id");
             if (details != null) {
-                // The ".00" suffix is appended to the library's price text too, not only to the
-                // fallback.
-                ivUnlock.setText("Unlock Everthing  " + details.o + ".00");
+                ivUnlock.setText("Unlock Everthing  " + details.priceText);
             } else {
                 ivUnlock.setText("Unlock Everthing  " + getResources().getString(2131296316) + " 300" + ".00");
             }
@@ -168,9 +167,9 @@ public class ProActivity extends FragmentActivity implements MediaPlayer.OnCompl
                 case 0:
                     item.setIconRes(2130838253);
                     item.setTitle("Unlock unique \nFonts");
-                    SkuDetails details = billingProcessor.getSkuDetails("com.logomaker.mobile.remove.fontsid.product.id");
+                    SkuDetails details = billingProcessor.getPurchaseListingDetails("com.logomaker.mobile.remove.fontsid.product.id");
                     if (details != null) {
-                        item.setPrice(details.o);
+                        item.setPrice(details.priceText);
                     } else {
                         item.setPrice(getResources().getString(2131296316) + " 100" + ".00");
                     }
@@ -179,9 +178,9 @@ public class ProActivity extends FragmentActivity implements MediaPlayer.OnCompl
                 case 1:
                     item.setIconRes(2130838254);
                     item.setTitle("Access to millions \nof stock logos");
-                    SkuDetails details1 = billingProcessor.getSkuDetails("com.logomaker.mobile.remove.logosid.product.id");
+                    SkuDetails details1 = billingProcessor.getPurchaseListingDetails("com.logomaker.mobile.remove.logosid.product.id");
                     if (details1 != null) {
-                        item.setPrice(details1.o);
+                        item.setPrice(details1.priceText);
                     } else {
                         item.setPrice(getResources().getString(2131296316) + " 140" + ".00");
                     }
@@ -190,9 +189,9 @@ public class ProActivity extends FragmentActivity implements MediaPlayer.OnCompl
                 case 2:
                     item.setIconRes(2130838250);
                     item.setTitle("Remove \nWatermark");
-                    SkuDetails details2 = billingProcessor.getSkuDetails("com.logomaker.mobile.remove.watermarksid.product.id");
+                    SkuDetails details2 = billingProcessor.getPurchaseListingDetails("com.logomaker.mobile.remove.watermarksid.product.id");
                     if (details2 != null) {
-                        item.setPrice(details2.o);
+                        item.setPrice(details2.priceText);
                     } else {
                         item.setPrice(getResources().getString(2131296316) + " 100" + ".00");
                     }
@@ -201,9 +200,9 @@ public class ProActivity extends FragmentActivity implements MediaPlayer.OnCompl
                 case 3:
                     item.setIconRes(2130838251);
                     item.setTitle("Remove ADS");
-                    SkuDetails details3 = billingProcessor.getSkuDetails("com.logomaker.mobile.removeadsid.product.id");
+                    SkuDetails details3 = billingProcessor.getPurchaseListingDetails("com.logomaker.mobile.removeadsid.product.id");
                     if (details3 != null) {
-                        item.setPrice(details3.o);
+                        item.setPrice(details3.priceText);
                     } else {
                         item.setPrice(getResources().getString(2131296316) + " 160" + ".00");
                     }
@@ -262,7 +261,6 @@ public class ProActivity extends FragmentActivity implements MediaPlayer.OnCompl
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         closeWithResult();
     }
 
