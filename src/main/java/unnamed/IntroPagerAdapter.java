@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.bumptech.glide.Glide;
 import com.valteza.mobilogomaker.ChangedHomeActivity;
 
 /**
@@ -62,7 +63,7 @@ public class IntroPagerAdapter extends PagerAdapter {
         // Without a network connection the page icon is not loaded.
         if (ImageHelper.isNetworkConnected(context)) {
 
-            ImageLoader.with(context).load(Integer.valueOf(imageIds[position]))
+            Glide.with(context).load(Integer.valueOf(imageIds[position]))
                     .asBitmap().centerCrop().override(200, 200)
                     .into(imageView);
         }

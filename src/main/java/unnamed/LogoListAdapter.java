@@ -17,6 +17,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.valteza.mobilogomaker.ChangedHomeActivity;
 import com.valteza.mobilogomaker.LogoMakerActivity;
 
@@ -186,28 +188,28 @@ public class LogoListAdapter extends RecyclerView.Adapter implements RewardedAdH
             && resourceIds.get(position) != null
             && resourceIds.size() > 0) {
           if (ImageHelper.isActivityAlive(context)) {
-            aa.b(context)
-                .a(resourceIds.get(0))
-                .d()
-                .c()
-                .a(true)
-                .a(bf.NONE)
-                .a(180, 180)
-                .a(holder.thumbnail);
+            Glide.with(context)
+                .load(resourceIds.get(0))
+                .asBitmap()
+                .centerCrop()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .override(180, 180)
+                .into(holder.thumbnail);
           }
         }
       } else {
         float width = (float) (ImageHelper.getScreenDisplay(context).getWidth() * 0.75);
         holder.card.getLayoutParams().width = (int) width;
         if (ImageHelper.isActivityAlive(context)) {
-          aa.b(context)
-              .a(Integer.valueOf(sourceType))
-              .d()
-              .c()
-              .a(true)
-              .a(bf.NONE)
-              .a(230, 230)
-              .a(holder.thumbnail);
+          Glide.with(context)
+              .load(Integer.valueOf(sourceType))
+              .asBitmap()
+              .centerCrop()
+              .skipMemoryCache(true)
+              .diskCacheStrategy(DiskCacheStrategy.NONE)
+              .override(230, 230)
+              .into(holder.thumbnail);
         }
       }
     } else {
@@ -226,14 +228,14 @@ public class LogoListAdapter extends RecyclerView.Adapter implements RewardedAdH
 
       if (listType == 2 && names != null && names.get(position) != null && names.size() > 0) {
         if (ImageHelper.isActivityAlive(context)) {
-          aa.b(context)
-              .a(names.get(position).trim())
-              .d()
-              .c()
-              .a(180, 180)
-              .a(true)
-              .a(bf.NONE)
-              .a(holder.thumbnail);
+          Glide.with(context)
+              .load(names.get(position).trim())
+              .asBitmap()
+              .centerCrop()
+              .override(180, 180)
+              .skipMemoryCache(true)
+              .diskCacheStrategy(DiskCacheStrategy.NONE)
+              .into(holder.thumbnail);
         }
       } else if (listType == 3
           && bitmaps != null
@@ -247,14 +249,14 @@ public class LogoListAdapter extends RecyclerView.Adapter implements RewardedAdH
           && resourceIds.get(position) != null
           && resourceIds.size() > 0) {
         if (ImageHelper.isActivityAlive(context)) {
-          aa.b(context)
-              .a(resourceIds.get(position))
-              .d()
-              .c()
-              .a(180, 180)
-              .a(true)
-              .a(bf.NONE)
-              .a(holder.thumbnail);
+          Glide.with(context)
+              .load(resourceIds.get(position))
+              .asBitmap()
+              .centerCrop()
+              .override(180, 180)
+              .skipMemoryCache(true)
+              .diskCacheStrategy(DiskCacheStrategy.NONE)
+              .into(holder.thumbnail);
         }
       }
     }

@@ -656,7 +656,7 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
             pagerAdapter = new IntroPagerAdapter(this);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setScrollDurationFactor(8.0);
-            viewPagerLayout.setVisibility(View.GONE);
+            viewPagerLayout.setVisibility(View.VISIBLE);
             playAnimation(viewPagerLayout, R.anim.slide_in_top);
 
         } else {
@@ -808,22 +808,22 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
         view.setAnimation(pulseAnimation);
     }
 
-    @OnClick({R.id.iv_setting, R.id.iv_camera, R.id.btn_close})
+    @OnClick({R.id.settingIcon, R.id.camIcon, R.id.inc_camera})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_setting:
+            case R.id.settingIcon:
                 pendingAction = 1;
                 // Both buttons share one click counter, and navigateNext uses it to pick the third
                 // click.
                 clickCount++;
                 navigateNext();
                 break;
-            case R.id.iv_camera:
+            case R.id.camIcon:
                 pendingAction = 2;
                 clickCount++;
                 navigateNext();
                 break;
-            case R.id.btn_close:
+            case R.id.inc_camera:
                 finish();
                 overridePendingTransition(R.anim.zoomin_scale, R.anim.slide_zoom_out);
                 break;
