@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.valteza.mobilogomaker.LogoMakerActivity;
 import com.valteza.mobilogomaker.R;
 import com.valteza.mobilogomaker.utils.CenterLockHorizontalScrollview;
@@ -67,7 +69,7 @@ public class ColorSwatchAdapter extends BaseAdapter {
             holder = (SwatchViewHolder) convertView.getTag();
         }
         // Mode 1 treats each value as a color. Every other mode loads the value through
-        // ImageLoader as a 100x100 center-cropped bitmap, with memory and disk caching off, and
+        // Glide as a 100x100 center-cropped bitmap, with memory and disk caching off, and
         // only when a network is connected.
         if (mode == 1) {
             holder.swatchView.setVisibility(View.VISIBLE);
@@ -78,28 +80,28 @@ public class ColorSwatchAdapter extends BaseAdapter {
                 holder.swatchView.setVisibility(View.GONE);
                 holder.swatchImage.setVisibility(View.VISIBLE);
                 if (ImageHelper.isNetworkConnected(context)) {
-                    ImageLoader
+                    Glide
                             .with(context)
                             .load(values.get(position))
                             .asBitmap()
                             .centerCrop()
                             .override(100, 100)
                             .skipMemoryCache(true)
-                            .diskCacheStrategy(CacheStrategy.NONE)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(holder.swatchImage);
                 }
             } else {
                 holder.swatchView.setVisibility(View.GONE);
                 holder.swatchImage.setVisibility(View.VISIBLE);
                 if (ImageHelper.isNetworkConnected(context)) {
-                    ImageLoader
+                    Glide
                             .with(context)
                             .load(values.get(position))
                             .asBitmap()
                             .centerCrop()
                             .override(100, 100)
                             .skipMemoryCache(true)
-                            .diskCacheStrategy(CacheStrategy.NONE)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(holder.swatchImage);
                 }
             }

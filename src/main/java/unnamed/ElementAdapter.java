@@ -15,6 +15,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.valteza.mobilogomaker.LogoMakerActivity;
 
 import java.util.ArrayList;
@@ -124,13 +128,13 @@ public class ElementAdapter extends RecyclerView.Adapter<ElementAdapter.ElementH
                             // while isActivityAlive(context) is true.
                             if(ImageHelper.currentLogoId.contains("http")){
                                 if(ImageHelper.isActivityAlive(context)) {
-                                    aa.b(context)
-                                            .a(ImageHelper.currentLogoId)
-                                            .j()
-                                            .a(true)
-                                            .a(bf.NONE).a(new hf<Bitmap>(100, 100) {
+                                    Glide.with(context)
+                                            .load(ImageHelper.currentLogoId)
+                                            .asBitmap()
+                                            .skipMemoryCache(true)
+                                            .diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>(100, 100) {
                                         @Override
-                                        public void a(Bitmap bitmap, gu transition) {
+                                        public void onResourceReady(Bitmap bitmap, GlideAnimation transition) {
                                             // The callback can deliver null, and only a real
                                             // bitmap replaces the cell background.
                                             if (bitmap != null) {
@@ -144,13 +148,13 @@ public class ElementAdapter extends RecyclerView.Adapter<ElementAdapter.ElementH
                                 // "10". Otherwise the bundled background_type1 drawable is shown.
                                 if(ImageHelper.saveIdKey.contains("10")){
                                     if(ImageHelper.isActivityAlive(context)) {
-                                        aa.b(context)
-                                                .a(ImageHelper.currentLogoId)
-                                                .j()
-                                                .a(true)
-                                                .a(bf.NONE).a(new hf<Bitmap>(100, 100) {
+                                        Glide.with(context)
+                                                .load(ImageHelper.currentLogoId)
+                                                .asBitmap()
+                                                .skipMemoryCache(true)
+                                                .diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>(100, 100) {
                                             @Override
-                                            public void a(Bitmap bitmap, gu transition) {
+                                            public void onResourceReady(Bitmap bitmap, GlideAnimation transition) {
                                                 if (bitmap != null) {
                                                     holder.cellBackground.setBackgroundDrawable(new BitmapDrawable(bitmap));
                                                 }

@@ -8,6 +8,13 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -19,11 +26,17 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
+
+import com.valteza.mobilogomaker.sticker.StickerView;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
 
 /**
  * The app's shared statics (intent keys, editor state) and its small image, font, dialog and
@@ -171,5 +184,120 @@ public class ImageHelper {
 
     public static boolean isKeyboardVisible() {
         return keyboardVisible;
+    }
+
+    /**
+     * Draws the drawable at the sticker's size.
+     */
+    public static Bitmap drawableToBitmap(Sticker sticker, Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, sticker.getWidth()), Math.max(1, sticker.getHeight()), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * The base multiplied by the overlay stretched over it, so the overlay shows only inside the
+     * base's shape.
+     */
+    public static Bitmap applyMultiplyOverlay(Sticker sticker, Bitmap base, Bitmap overlay) {
+        Bitmap result = base.copy(Bitmap.Config.ARGB_8888, true);
+        Paint paint = new Paint();
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
+        new Canvas(result).drawBitmap(overlay, null, new Rect(0, 0, result.getWidth(), result.getHeight()), paint);
+        return result;
+    }
+
+    public static Bitmap adjustBrightness(Bitmap bitmap, float value) {
+        return applyColorMatrix(bitmap, new ColorMatrix(new float[]{1, 0, 0, 0, value, 0, 1, 0, 0, value, 0, 0, 1, 0, value, 0, 0, 0, 1, 0}));
+    }
+
+    /**
+     * progress 100 leaves the colours as they are; 0 turns them grey.
+     */
+    public static Bitmap adjustSaturation(Bitmap bitmap, int progress) {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(progress / 100f);
+        return applyColorMatrix(bitmap, matrix);
+    }
+
+    /**
+     * Stretches the colours away from mid-grey by progress / max.
+     */
+    public static Bitmap adjustContrast(Bitmap bitmap, int progress, float max) {
+        float scale = 1 + progress / max;
+        float shift = (1 - scale) * 127.5f;
+        return applyColorMatrix(bitmap, new ColorMatrix(new float[]{scale, 0, 0, 0, shift, 0, scale, 0, 0, shift, 0, 0, scale, 0, shift, 0, 0, 0, 1, 0}));
+    }
+
+    private static Bitmap applyColorMatrix(Bitmap bitmap, ColorMatrix matrix) {
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        new Canvas(result).drawBitmap(bitmap, 0, 0, paint);
+        return result;
+    }
+
+    /**
+     * A box blur of the given radius, run horizontally then vertically, on a copy scaled by
+     * 1/scale.
+     */
+    public static Bitmap stackBlur(Bitmap bitmap, int scale, int radius) {
+        Bitmap copy = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / scale), Math.max(1, bitmap.getHeight() / scale), false);
+        int w = copy.getWidth();
+        int h = copy.getHeight();
+        int[] pixels = new int[w * h];
+        copy.getPixels(pixels, 0, w, 0, 0, w, h);
+        pixels = boxBlur(boxBlur(pixels, w, h, radius, 1, w), h, w, radius, w, 1);
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+    }
+
+    public static Bitmap blurBitmap(Context context, Bitmap bitmap, int radius) {
+        return stackBlur(bitmap, 1, Math.max(1, radius));
+    }
+
+    /**
+     * Averages each pixel with its radius neighbours along one direction: lines of length count
+     * whose pixels lie step apart, the lines themselves lineStep apart.
+     */
+    private static int[] boxBlur(int[] in, int count, int lines, int radius, int step, int lineStep) {
+        int[] out = new int[in.length];
+        for (int line = 0; line < lines; line++) {
+            int start = line * lineStep;
+            for (int i = 0; i < count; i++) {
+                int a = 0, r = 0, g = 0, b = 0, n = 0;
+                for (int k = Math.max(0, i - radius); k <= Math.min(count - 1, i + radius); k++, n++) {
+                    int c = in[start + k * step];
+                    a += c >>> 24;
+                    r += (c >> 16) & 0xff;
+                    g += (c >> 8) & 0xff;
+                    b += c & 0xff;
+                }
+                out[start + i * step] = (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | b / n;
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Asks whether to keep the project before the editor closes: yes stores its stickers in the
+     * database under the editor's saveIdKey, so that it reopens later; no leaves without storing.
+     */
+    public static void showSaveDialog(final Activity activity, boolean cancelable, final List<Sticker> stickers, final StickerDatabase database,
+                                      final StickerView stickerView, final Timer timer, int saveOption, final RelativeLayout canvas,
+                                      ImageView tutorial, RelativeLayout watermark, ImageView fakeLogo, ArrayList<OverlayItem> layers) {
+        new AlertDialog.Builder(activity).setMessage("Save this project before leaving?").setCancelable(cancelable)
+                .setPositiveButton("Yes", (dialog, which) -> {
+                    database.saveSticker(stickers, stickerView, activity.getIntent().getIntExtra(saveIdKey, 0), canvas);
+                    leave(activity, timer);
+                })
+                .setNegativeButton("No", (dialog, which) -> leave(activity, timer)).show();
+    }
+
+    private static void leave(Activity activity, Timer timer) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        activity.finish();
     }
 }

@@ -966,11 +966,11 @@ public class LogoMakerActivity extends FragmentActivity implements
                             selectTextStickers();
                         }
                         if(stickerView.getCurrentSticker() instanceof TextSticker && stickerView.getCurrentSticker().getDrawable().getLevel()!=2 && horizontalMode) {
-                            if (stickerView.o.x != 0) {
+                            if (stickerView.midPoint.x != 0) {
                                 // The sticker is rebuilt with spacing for the current wheel
                                 // position before b(...) is applied with the same position.
                                 addTextSticker(horizontalLayoutManager.findFirstVisibleItemPosition());
-                                stickerView.b(horizontalLayoutManager.findFirstVisibleItemPosition(), 1, lastTouchEvent);
+                                stickerView.stretchHorizontally(horizontalLayoutManager.findFirstVisibleItemPosition(), 1, lastTouchEvent);
                             } else {
                                 // The previous dialog is dismissed first, so a run of scroll
                                 // events leaves at most one prompt on screen.
@@ -999,8 +999,8 @@ public class LogoMakerActivity extends FragmentActivity implements
                             selectTextStickers();
                         }
                         if(stickerView.getCurrentSticker() instanceof TextSticker && stickerView.getCurrentSticker().getDrawable().getLevel()!=2 && !horizontalMode) {
-                            if (stickerView.o.x != 0) {
-                                stickerView.a(verticalLayoutManager.findFirstVisibleItemPosition(), 1, lastTouchEvent);
+                            if (stickerView.midPoint.x != 0) {
+                                stickerView.stretchVertically(verticalLayoutManager.findFirstVisibleItemPosition(), 1, lastTouchEvent);
                             } else {
                                 if (confirmDialog != null)
                                     confirmDialog.dismiss();
@@ -2086,7 +2086,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     // of building tooltips.
                     if (defaultScale == 3) {
                         if (layerFragment != null && this.layerFragment.adapter != null) {
-                            layerFragment.adapter.reset();
+                            layerFragment.adapter.openEditor();
                         }
                     } else {
                         // The helper built here is kept in tabController, and the next click
@@ -2748,20 +2748,20 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.aligmentRightTab.setImageResource(2130837594);
                     if (stickerView.getCurrentSticker() instanceof TextSticker) {
                         float[] matrixValues = new float[9];
-                        // This reads stickerView.sticker while the type check used
+                        // This reads stickerView.handlingSticker while the type check used
                         // getCurrentSticker, so both must refer to the same sticker.
-                        Matrix matrix = this.stickerView.sticker.getMatrix();
+                        Matrix matrix = this.stickerView.handlingSticker.getMatrix();
                         matrix.getValues(matrixValues);
                         float x = matrixValues[Matrix.MTRANS_X];
                         float y = matrixValues[Matrix.MTRANS_Y];
                         // The drawn width is scale times intrinsic width, e.g. 2 × 150 = 300. This
                         // holds only while the matrix has no rotation.
-                        float width = matrixValues[Matrix.MSCALE_X] * this.stickerView.sticker.getWidth();
-                        float height = matrixValues[Matrix.MSCALE_Y] * this.stickerView.sticker.getHeight();
+                        float width = matrixValues[Matrix.MSCALE_X] * this.stickerView.handlingSticker.getWidth();
+                        float height = matrixValues[Matrix.MSCALE_Y] * this.stickerView.handlingSticker.getHeight();
                         // Left alignment sets the x translation to 0 and keeps y.
                         matrixValues[Matrix.MTRANS_X] = 0.0f;
                         matrix.setValues(matrixValues);
-                        this.stickerView.sticker.setMatrix(matrix);
+                        this.stickerView.handlingSticker.setMatrix(matrix);
                         this.stickerView.postInvalidate();
                     }
                     // The alignment value is stored even when no text sticker is selected.
@@ -2775,17 +2775,17 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.aligmentRightTab.setImageResource(2130837594);
                     if (stickerView.getCurrentSticker() instanceof TextSticker) {
                         float[] matrixValues = new float[9];
-                        Matrix matrix = this.stickerView.sticker.getMatrix();
+                        Matrix matrix = this.stickerView.handlingSticker.getMatrix();
                         matrix.getValues(matrixValues);
                         float x = matrixValues[Matrix.MTRANS_X];
                         float y = matrixValues[Matrix.MTRANS_Y];
-                        float width = matrixValues[Matrix.MSCALE_X] * this.stickerView.sticker.getWidth();
-                        float height = matrixValues[Matrix.MSCALE_Y] * this.stickerView.sticker.getHeight();
+                        float width = matrixValues[Matrix.MSCALE_X] * this.stickerView.handlingSticker.getWidth();
+                        float height = matrixValues[Matrix.MSCALE_Y] * this.stickerView.handlingSticker.getHeight();
                         // Centre alignment: with a 1080-pixel display and a 300-pixel sticker, x
                         // becomes 390.
                         matrixValues[Matrix.MTRANS_X] = (this.display.getWidth() - width) / 2.0f;
                         matrix.setValues(matrixValues);
-                        this.stickerView.sticker.setMatrix(matrix);
+                        this.stickerView.handlingSticker.setMatrix(matrix);
                         this.stickerView.postInvalidate();
                     }
                     this.textAlignment = Layout.Alignment.ALIGN_CENTER;
@@ -2798,17 +2798,17 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.aligmentRightTab.setImageResource(2130837595);
                     if (stickerView.getCurrentSticker() instanceof TextSticker) {
                         float[] matrixValues = new float[9];
-                        Matrix matrix = this.stickerView.sticker.getMatrix();
+                        Matrix matrix = this.stickerView.handlingSticker.getMatrix();
                         matrix.getValues(matrixValues);
                         float x = matrixValues[Matrix.MTRANS_X];
                         float y = matrixValues[Matrix.MTRANS_Y];
-                        float width = matrixValues[Matrix.MSCALE_X] * this.stickerView.sticker.getWidth();
-                        float height = matrixValues[Matrix.MSCALE_Y] * this.stickerView.sticker.getHeight();
+                        float width = matrixValues[Matrix.MSCALE_X] * this.stickerView.handlingSticker.getWidth();
+                        float height = matrixValues[Matrix.MSCALE_Y] * this.stickerView.handlingSticker.getHeight();
                         // Right alignment: the same numbers give 780, so the sticker's right edge
                         // meets the display edge.
                         matrixValues[Matrix.MTRANS_X] = display.getWidth() - width;
                         matrix.setValues(matrixValues);
-                        this.stickerView.sticker.setMatrix(matrix);
+                        this.stickerView.handlingSticker.setMatrix(matrix);
                         this.stickerView.postInvalidate();
                     }
                     this.textAlignment = Layout.Alignment.ALIGN_OPPOSITE;
@@ -3511,13 +3511,13 @@ public class LogoMakerActivity extends FragmentActivity implements
 						// Text is compared trimmed and case-insensitively, and j must equal
 						// position, so two layers with the same text select by position.
 						if ((((TextSticker) stickerList.get(j)).getText().trim()).equalsIgnoreCase(mText.trim()) && j == position) {
-							stickerView.selectedSticker = stickerList.get(j);
+							stickerView.handlingSticker = stickerList.get(j);
 						}
 					}
                 }
 
-                if (stickerView.selectedSticker != null) {
-                    stickerView.selectedMatrix.set(stickerView.selectedSticker.getMatrix());
+                if (stickerView.handlingSticker != null) {
+                    stickerView.downMatrix.set(stickerView.handlingSticker.getMatrix());
                 }
             }
 			// Runs on the view's queue after 50 ms, once the selected sticker and matrix above are
@@ -3550,10 +3550,10 @@ public class LogoMakerActivity extends FragmentActivity implements
 				// what picks the right copy when an image is used twice.
 				if (stickerList.get(i).getDrawable().getConstantState().equals(drawable.getConstantState())) {
 					if (i == position) {
-						stickerView.selectedSticker = stickerList.get(i);
+						stickerView.handlingSticker = stickerList.get(i);
 
-						if (stickerView.selectedSticker != null) {
-							stickerView.selectedMatrix.set(stickerView.selectedSticker.getMatrix());
+						if (stickerView.handlingSticker != null) {
+							stickerView.downMatrix.set(stickerView.handlingSticker.getMatrix());
 						}
 						stickerView.postInvalidate();
 					}
