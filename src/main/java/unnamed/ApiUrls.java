@@ -2,12 +2,14 @@ package unnamed;
 
 /**
  * Endpoint strings. logoCategoryUrl already ends in "?", so query parameters are appended
- * directly.
+ * directly. They sit under the base URL that the system property logomaker.api gives (the
+ * stand-in server in stubs/webstub sets it); unset, it is a loopback port where nothing answers.
  */
 public class ApiUrls {
 
-    public static String pixabayApiUrl = "https://pixabay.com/api/?key=YOUR_PIXABAY_API_KEY";
-    public static String logoCategoryUrl = "http://srv.example/logo_maker/logomaker_category.php?";
-    public static String webServiceUrl = "http://203.0.113.7/logomakers/Webservices.php";
+    static String apiBase = System.getProperty("logomaker.api", "http://127.0.0.1:1/");
+    public static String pixabayApiUrl = apiBase + "api/?key=YOUR_PIXABAY_API_KEY";
+    public static String logoCategoryUrl = apiBase + "logo_maker/logomaker_category.php?";
+    public static String webServiceUrl = apiBase + "logomakers/Webservices.php";
 
 }

@@ -18,11 +18,11 @@ public class JsonRequester {
     public static String jsonResponse = "";
 
     /**
-     * Posts formParams encoded as UTF-8. If a request fails, it returns whatever jsonResponse
-     * already held, which starts as "".
+     * Posts formParams encoded as UTF-8. If a request fails, it returns "".
      */
     public String fetchJsonWithParams(String url, ArrayList<FormParam> formParams) {
 
+        jsonResponse = "";
         try {
             HttpClientWrapper client = new HttpClientWrapper();
             HttpPostRequest post = new HttpPostRequest(url);
@@ -64,10 +64,11 @@ public class JsonRequester {
     }
 
     /**
-     * GET variant with the same reading and the same fallback to the previous response.
+     * GET variant with the same reading and the same "" on failure.
      */
     public String fetchJson(String url) {
 
+        jsonResponse = "";
         try {
             HttpClientWrapper client = new HttpClientWrapper();
             HttpGetRequest get = new HttpGetRequest(url);

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
@@ -46,21 +48,21 @@ public class LinkListAdapter extends RecyclerView.Adapter{
       // Loading is skipped once the activity is gone, so a recycled row may keep its earlier
       // images.
       if(ImageHelper.isActivityAlive(context)){
-        aa.b(context)
-            .a(items.get(position).getAuthor())
-            .d()
-            .c()
-            .a(800,800)
-            .a()
-            .a(holder.thumbnail);
-        aa.b(context)
-            .a(items.get(position).getTag())
-            .d()
-            .c()
-            .a(200,200)
-            .a()
-            .a(R.drawable.photo)
-            .a(holder.avatar);
+        Glide.with(context)
+            .load(items.get(position).getAuthor())
+            .asBitmap()
+            .centerCrop()
+            .override(800,800)
+            .dontAnimate()
+            .into(holder.thumbnail);
+        Glide.with(context)
+            .load(items.get(position).getTag())
+            .asBitmap()
+            .centerCrop()
+            .override(200,200)
+            .dontAnimate()
+            .placeholder(R.drawable.photo)
+            .into(holder.avatar);
       }
 
 

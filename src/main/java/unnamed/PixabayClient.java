@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -26,8 +27,8 @@ public class PixabayClient {
         Log.e("nameValuePairs=",nameValuePairs .toString() + " ");
         System.out.println("nameValuePairs="+nameValuePairs );
 
-        // The query text and page are appended directly to this URL string.
-        return httpFetcher.fetchJson("https://pixabay.com/api/?key=YOUR_PIXABAY_API_KEY&q="+search+"&page="+page);
+        // The query text goes into this URL string URL-encoded, the page as it is.
+        return httpFetcher.fetchJson(ApiUrls.pixabayApiUrl+"&q="+Uri.encode(search)+"&page="+page);
     }
 
 

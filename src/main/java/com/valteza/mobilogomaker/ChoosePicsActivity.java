@@ -133,7 +133,7 @@ public class ChoosePicsActivity extends FragmentActivity implements TextWatcher,
         if(imagePaths!=null&&imagePaths.size()>0)
             imagesGrid.setAdapter(new ImageAdapter(ChoosePicsActivity.this,imagePaths,"2"));
 
-        optionPopup.setOnOptionSelectedListener(this);
+        optionPopup.setOnOptionSelectListener(this);
         imagesGrid.setOnItemClickListener(this);
         optionText.setTypeface(ImageHelper.loadAnitaFont(this));
         optionPopup.setOnDismissListener(new OptionPopup.DismissListener() {
@@ -184,7 +184,7 @@ public class ChoosePicsActivity extends FragmentActivity implements TextWatcher,
                 arrowImg.setRotation(arrowImg.getRotation()+180);
                 optionPopup.show(optionLayout);
                 // The popup highlight always starts on featured, whatever mode is active.
-                optionPopup.setSelectedOption(modeFeatured);
+                optionPopup.selectItem(0);
                 break;
             case R.id.clear:
                 finish();
@@ -213,9 +213,9 @@ public class ChoosePicsActivity extends FragmentActivity implements TextWatcher,
                 imagesGrid.setAdapter(new ImageAdapter(ChoosePicsActivity.this,logoIds, 1));
                 break;
             case modeSearch:
-                // Unlike the Done path, page and imageAdapter keep their values here. A request
-                // then uses the current page, and an existing adapter receives the new list
-                // through updatePaths.
+                // Like the Done path, the search starts at page 1. Unlike it, imageAdapter keeps
+                // its value, so an existing adapter receives the new list through updatePaths.
+                page=1;
                 imagePaths=new ArrayList<>();
                 mode=modeSearch;
                 search_lay.setVisibility(View.VISIBLE);
@@ -329,8 +329,8 @@ public class ChoosePicsActivity extends FragmentActivity implements TextWatcher,
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
 
-        // Load the next result page once the end of the grid is reached
-        if (firstVisibleItem + visibleItemCount == totalItemCount && lastScrollEnd != firstVisibleItem + visibleItemCount) {
+        // Load the next result page once the end of a grid that shows items is reached
+        if (totalItemCount > 0 && firstVisibleItem + visibleItemCount == totalItemCount && lastScrollEnd != firstVisibleItem + visibleItemCount) {
 
             // Records this end point. The next load fires only after new items raise the total and
             // the user reaches the new end. Example: 20 items with 14 first and 6 visible gives 20

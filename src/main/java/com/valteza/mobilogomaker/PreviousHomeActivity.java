@@ -215,6 +215,7 @@ public class PreviousHomeActivity extends FragmentActivity implements TextWatche
                     listMode = 3;
                     searchLay.setVisibility(View.VISIBLE);
                     imagesGrid.setAdapter(null);
+                    imageAdapter = null;
                     optionText.setText(getResources().getString(R.string.option_search_text));
                     if(ImageHelper.isNetworkConnected(PreviousHomeActivity.this)) {
                         SearchTask searchTask = new SearchTask("", searchPage);
@@ -239,7 +240,7 @@ public class PreviousHomeActivity extends FragmentActivity implements TextWatche
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Locked items open the settings screen unless a purchase unlocks them
-                if(PurchaseStore.getInstance(PreviousHomeActivity.this).isPurchased(6) || PurchaseStore.getInstance(PreviousHomeActivity.this).isPurchased(4) || view.findViewById(R.id.iv_hint_icon).getVisibility() != View.VISIBLE) {
+                if(PurchaseStore.getInstance(PreviousHomeActivity.this).isPurchased(6) || PurchaseStore.getInstance(PreviousHomeActivity.this).isPurchased(4) || view.findViewById(R.id.image_pro).getVisibility() != View.VISIBLE) {
                     // Cleared before every editor launch; onActivityResult rebuilds the logo grid
                     // only if the editor left it at 2.
                     pendingAction = 0;
@@ -380,8 +381,10 @@ public class PreviousHomeActivity extends FragmentActivity implements TextWatche
         if(ImageHelper.isNetworkConnected(PreviousHomeActivity.this)) {
             if(charSequence.toString() != null && charSequence.toString().length() > 0) {
                 searchQuery = charSequence.toString();
-                // A new query restarts paging; the scroll handler increments searchPage from here.
-                searchPage = 0;
+                // A new query restarts paging at page 1 with no results yet; the scroll handler
+                // increments searchPage from here.
+                searchPage = 1;
+                imagePaths = new ArrayList<>();
                 if(handler != null) {
                     // Removing the pending runnable debounces typing, so a search runs only once
                     // the text has been unchanged for 2000 ms. Empty text schedules nothing.

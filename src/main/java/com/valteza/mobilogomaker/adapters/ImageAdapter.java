@@ -12,12 +12,13 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.valteza.mobilogomaker.R;
 
 import java.util.ArrayList;
 
 import unnamed.ImageHelper;
-import unnamed.ImageLoader;
 import unnamed.PurchaseStore;
 
 /**
@@ -115,7 +116,7 @@ public class ImageAdapter extends BaseAdapter {
                 // Loading is skipped when ImageHelper.isActivityAlive returns false, so the row
                 // keeps what it showed before.
                 if (ImageHelper.isActivityAlive(context))
-                    ImageLoader.with(context).load(ids.get(position)).size((int) (screenWidth * 0.33), (int) (screenWidth * 0.33)).into(mHolder.imageHolder);
+                    Glide.with(context).load(ids.get(position)).override((int) (screenWidth * 0.33), (int) (screenWidth * 0.33)).into(mHolder.imageHolder);
             }
         } else if (mode == 2 || mode == 3) {
             if (paths != null && paths.size() > 0) {
@@ -123,7 +124,7 @@ public class ImageAdapter extends BaseAdapter {
                 // A null or empty path loads nothing and leaves the recycled row's old image.
                 if (imagePath != null && !imagePath.isEmpty() && imagePath.length() > 0) {
                     if (ImageHelper.isActivityAlive(context))
-                        ImageLoader.with(context).load(paths.get(position).trim()).size((int) (screenWidth * 0.33), (int) (screenWidth * 0.33)).into(mHolder.imageHolder);
+                        Glide.with(context).load(paths.get(position).trim()).override((int) (screenWidth * 0.33), (int) (screenWidth * 0.33)).into(mHolder.imageHolder);
                 }
             }
             mHolder.imagePro.setVisibility(View.GONE);

@@ -1,0 +1,11 @@
+package com.valteza.mobilogomaker;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Compile-time placeholder of the net branch only, so that PreviousHomeActivity builds before the
+ * settings screen (SettingActivity, another helper's) does: delete this file when that class
+ * builds.
+ */
+public class SettingActivity extends FragmentActivity {
+}
