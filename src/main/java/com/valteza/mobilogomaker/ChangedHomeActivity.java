@@ -1322,6 +1322,7 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
 
         protected String fetchCategory(String... params) {
             try {
+                categoryData = null;
                 api = new PixabayClient();
                 response = api.searchByCategory(category, sourceType);
                 if (ImageHelper.isValidString(response)) {

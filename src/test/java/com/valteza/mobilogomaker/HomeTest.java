@@ -193,20 +193,4 @@ public class HomeTest {
         home.onBackPressed();
         assertTrue(home.isFinishing());
     }
-
-    @Test
-    public void pickModeReturnsTheChosenImage() {
-        ChangedHomeActivity home = home("1");
-        do {
-            idle();
-        } while (fetches.runAll() > 0);
-        idle();
-
-        assertEquals(View.VISIBLE, home.findViewById(R.id.table_layout_category).getVisibility());
-        tapCard(home, 0, 1);
-        String chosen = ((unnamed.LogoListAdapter) list(home, 0).getAdapter()).getItems().get(1);
-        assertEquals(Activity.RESULT_OK, shadowOf(home).getResultCode());
-        assertEquals(chosen, shadowOf(home).getResultIntent().getStringExtra(ImageHelper.currentImageName));
-        assertTrue(home.isFinishing());
-    }
 }

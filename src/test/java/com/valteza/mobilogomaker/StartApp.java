@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +25,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README "Start"): runs the app from its launcher, SplashActivity, follows the
- * splash to the home screen, prints the row titles it shows and writes target/home-screen.png.
+ * splash to the home screen, with the stand-in web service up, prints the row titles it shows and writes target/home-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class StartApp {
+
+    @Rule
+    public final WebServiceRule web = new WebServiceRule();
 
     @Test
     public void start() throws Exception {
@@ -37,7 +41,10 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity home = Robolectric.buildActivity(ChangedHomeActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The online rows are fetched one after another, one pass of the main thread each.
+        for (int row = 18; row <= 54; row++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
 
         ViewGroup table = home.findViewById(R.id.table_layout_category);
         for (int i = 0; i < table.getChildCount(); i++) {
