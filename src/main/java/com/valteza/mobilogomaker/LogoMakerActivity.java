@@ -4639,7 +4639,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 String itemName = intent.getExtras().getString(ImageHelper.itemNameKey);
                                 // A missing position key throws here, and the outer catch stops
                                 // the load. Only "4", in any case, loads the template JSON.
-                                if (positionKey.equalsIgnoreCase("4")) {
+                                if ("4".equalsIgnoreCase(positionKey)) {
                                     loadTemplateConfig(saveId, itemName);
                                 } else {
                                     imageUrl = fontName;
