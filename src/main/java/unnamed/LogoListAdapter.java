@@ -428,6 +428,8 @@ public class LogoListAdapter extends RecyclerView.Adapter implements RewardedAdH
   private void finishWithResult(int position) {
     Intent intent = new Intent();
     intent.putExtra(ImageHelper.currentImageName, String.valueOf(names.get(position)));
+    // idKey 1 makes the editor load the picked logo in place of its current one.
+    intent.putExtra(ImageHelper.idKey, 1);
     ((ChangedHomeActivity) context).setResult(Activity.RESULT_OK, intent);
     ((ChangedHomeActivity) context).finish();
     ((ChangedHomeActivity) context).overridePendingTransition(R.anim.exit_back, R.anim.enter_back);

@@ -23,6 +23,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
 import android.text.TextWatcher;
+import android.util.Base64;
 import android.util.Log;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -50,6 +51,7 @@ import unnamed.AdRequest;
 import unnamed.CategoriesResponse;
 import unnamed.ColorSwatchAdapter;
 import unnamed.DrawableSticker;
+import unnamed.FavoritesStore;
 import unnamed.FontCatalog;
 import unnamed.FontListAdapter;
 import unnamed.ImageHelper;
@@ -934,11 +936,10 @@ public class LogoMakerActivity extends FragmentActivity implements
            openHomeScreen();
         }
 
-        // The watermark is hidden only when purchase 2 is owned. In every other case it stays
-        // visible.
+        // The watermark is hidden when purchase 2 or 6 is owned, as in onResume and saveLogo.
         if (PurchaseStore.getInstance(this).isPurchased(6) || PurchaseStore.getInstance(this).isPurchased(2)) {
             if(!PurchaseStore.getInstance(this).isPurchased(2)){
-                watermarkLayout.setVisibility(View.VISIBLE);
+                watermarkLayout.setVisibility(View.GONE);
             }else{
                 watermarkLayout.setVisibility(View.GONE);
             }
@@ -1335,7 +1336,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                         stickerView.stickers.get(currentStickerIndex).getDrawable()
                                 .setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN);
                     }
-                    stickerView.setControlsVisible(true);
+                    stickerView.setControlsVisible(false);
                     imgTutorial.setVisibility(View.GONE);
                     // The drawing cache must be enabled before buildDrawingCache. getDrawingCache
                     // can return null, for example when the view has not been laid out, so the
@@ -1350,6 +1351,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                         // The captured bytes are handed to the next screen through a static field
                         // rather than through the Intent.
                         ImageHelper.pendingImageData = baos.toByteArray();
+                        // The logo joins My Creations, which the home screen reloads on this result.
+                        FavoritesStore.getInstance().addFavorite(LogoMakerActivity.this, Base64.encodeToString(ImageHelper.pendingImageData, Base64.DEFAULT));
+                        setResult(RESULT_OK, new Intent().putExtra("resultAction", 1));
                         // The timestamp has one-second resolution. Two saves within the same
                         // second use the same name, and the second write replaces the first file's
                         // contents.
@@ -1386,9 +1390,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                             startActivity(goToNext);
                             overridePendingTransition(2131034150, 2131034153);
                             // These steps undo the capture-time state: tutorial image shown again,
-                            // controls flag reset, drawing cache disabled.
+                            // sticker controls shown again, drawing cache disabled.
                             imgTutorial.setVisibility(View.VISIBLE);
-                            stickerView.setControlsVisible(false);
+                            stickerView.setControlsVisible(true);
                             canvas.setDrawingCacheEnabled(false);
                             if (ImageHelper.logoCounter == 0 && ImageHelper.currentLogoId.isEmpty()
                                     && ImageHelper.currentLogoId.length() == 0

@@ -1,0 +1,204 @@
+package com.valteza.mobilogomaker;
+
+import static com.valteza.mobilogomaker.EditorOpenTest.cardIntent;
+import static com.valteza.mobilogomaker.EditorOpenTest.open;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenchtose.tooltip.Tooltip;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ImageHelper;
+import unnamed.PurchaseStore;
+import unnamed.TextSticker;
+
+/** Issue 15: the editor's save, share, exit, home, pro, video, help and watermark. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorSaveTest {
+
+    @Rule
+    public final WebServiceRule web = new WebServiceRule();
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Whether some pixel is within a few steps of the selected sticker's border colour. */
+    private static boolean showsBorder(Bitmap bitmap) {
+        for (int y = 0; y < bitmap.getHeight(); y++)
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int c = bitmap.getPixel(x, y);
+                if (Math.abs(Color.red(c) - 33) + Math.abs(Color.green(c) - 150) + Math.abs(Color.blue(c) - 243) < 30) return true;
+            }
+        return false;
+    }
+
+    private static Intent next(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void downloadWritesTheWatermarkedLogoAndOpensTheShareScreen() throws Exception {
+        LogoMakerActivity editor = open(cardIntent(0, 1));
+        View stickers = editor.stickerView;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            stickers.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, stickers.getWidth() / 2f, stickers.getHeight() / 2f, 0));
+        tap(editor, R.id.download_tab1);
+        Intent share = next(editor, SaveShareActivity.class);
+        assertEquals(0, share.getIntExtra(ImageHelper.firstTitleKey, -1));
+        File png = new File(share.getStringExtra(ImageHelper.savePathKey));
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), png.getParentFile());
+        assertArrayEquals(ImageHelper.pendingImageData, Files.readAllBytes(png.toPath()));
+        Bitmap logo = BitmapFactory.decodeFile(png.getPath());
+        // the watermark in its corner
+        int corner = (int) (16 * editor.getResources().getDisplayMetrics().density);
+        assertEquals(0xFF90A4AE, logo.getPixel(logo.getWidth() - corner, logo.getHeight() - corner));
+        // the selected sticker's border is left out of the logo, and back on the canvas after it
+        assertFalse(showsBorder(logo));
+        Bitmap canvas = Bitmap.createBitmap(editor.stickerView.getWidth(), editor.stickerView.getHeight(), Bitmap.Config.ARGB_8888);
+        editor.stickerView.draw(new Canvas(canvas));
+        assertTrue(showsBorder(canvas));
+    }
+
+    @Test
+    public void aSavedLogoReloadsMyCreationsWhenTheEditorCloses() {
+        ChangedHomeActivity home = Robolectric.buildActivity(ChangedHomeActivity.class,
+                new Intent().putExtra(ImageHelper.positionKey, "0")).setup().get();
+        LogoMakerActivity editor = open(cardIntent(0, 1));
+        tap(editor, R.id.download_tab1);
+        tap(editor, R.id.back_text);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(editor.isFinishing());
+        shadowOf(home).callOnActivityResult(100, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        RecyclerView creations = ((ViewGroup) home.findViewById(R.id.table_layout_category)).getChildAt(17).findViewById(R.id.recyler_view);
+        // the row's header and the saved logo
+        assertEquals(2, creations.getAdapter().getItemCount());
+        assertEquals("Successfully added in My Creations", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void yesOnBackStoresTheProjectAndItReopens() {
+        LogoMakerActivity editor = open(cardIntent(0, 2));
+        int stickers = editor.stickerView.stickers.size();
+        editor.onBackPressed();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(editor.isFinishing());
+        LogoMakerActivity again = open(new Intent(RuntimeEnvironment.getApplication(), LogoMakerActivity.class)
+                .putExtra(ImageHelper.idKey, 2).putExtra(ImageHelper.saveIdKey, 2));
+        assertEquals(stickers, again.stickerView.stickers.size());
+        assertTrue(again.stickerView.stickers.stream().anyMatch(s -> s instanceof TextSticker));
+    }
+
+    @Test
+    public void homeTabOpensThePickerEachVisitAndThePickedCardComesBack() throws Exception {
+        LogoMakerActivity editor = open(cardIntent(0, 1));
+        ShadowActivity.IntentForResult pick = null;
+        for (int visit = 1; visit <= 3; visit++) {
+            tap(editor, R.id.tab5);
+            pick = shadowOf(editor).getNextStartedActivityForResult();
+            assertEquals(ChangedHomeActivity.class.getName(), pick.intent.getComponent().getClassName());
+            assertEquals("1", pick.intent.getStringExtra(ImageHelper.positionKey));
+            assertEquals(100, pick.requestCode);
+        }
+        ChangedHomeActivity home = Robolectric.buildActivity(ChangedHomeActivity.class, pick.intent).setup().get();
+        for (int row = 18; row <= 54; row++) WebServiceRule.idle();
+        RecyclerView online = ((ViewGroup) home.findViewById(R.id.table_layout_category)).getChildAt(0).findViewById(R.id.recyler_view);
+        online.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardView).performClick();
+        Drawable before = editor.stickerView.stickers.get(0).getDrawable();
+        shadowOf(editor).receiveResult(pick.intent, shadowOf(home).getResultCode(), shadowOf(home).getResultIntent());
+        for (int wait = 0; wait < 300 && before == editor.stickerView.stickers.get(0).getDrawable(); wait++) {
+            Thread.sleep(10);
+            WebServiceRule.idle();
+        }
+        assertNotSame(before, editor.stickerView.stickers.get(0).getDrawable());
+    }
+
+    @Test
+    public void goProOpensTheStoreAndTheVideoButtonTheTutorial() {
+        LogoMakerActivity editor = open(cardIntent(0, 1));
+        tap(editor, R.id.pro_tab);
+        next(editor, ProActivity.class);
+        tap(editor, R.id.play_video);
+        assertEquals(1, next(editor, SaveShareActivity.class).getIntExtra(ImageHelper.firstTitleKey, -1));
+    }
+
+    @Test
+    public void helpShowsTheTooltipsAndTheyGo() {
+        LogoMakerActivity editor = open(cardIntent(0, 1));
+        tap(editor, R.id.img_tutorial);
+        ViewGroup layout = editor.findViewById(R.id.main_layout);
+        List<View> tips = tooltips(layout);
+        assertTrue(tips.size() > 1);
+        tips.get(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(tips.size() - 1, tooltips(layout).size());
+        // any other button takes the rest away
+        tap(editor, R.id.tab5);
+        assertEquals(0, tooltips(layout).size());
+    }
+
+    private static List<View> tooltips(ViewGroup layout) {
+        List<View> tips = new ArrayList<>();
+        for (int i = 0; i < layout.getChildCount(); i++) if (layout.getChildAt(i) instanceof Tooltip) tips.add(layout.getChildAt(i));
+        return tips;
+    }
+
+    @Test
+    public void theWatermarkTurnsUntilItsPurchaseArrives() throws Exception {
+        LogoMakerActivity editor = open(cardIntent(0, 1));
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.watermark_layout).getVisibility());
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(-90f, editor.findViewById(R.id.logo_img).getRotationY(), 0.01f);
+        PurchaseStore.getInstance(editor).setPurchased(6, true);
+        LocalBroadcastManager.getInstance(editor).sendBroadcast(new Intent("register"));
+        shadowOf(Looper.getMainLooper()).idle();
+        PurchaseStore.getInstance(editor).setPurchased(6, false);
+        assertEquals(View.GONE, editor.findViewById(R.id.watermark_layout).getVisibility());
+    }
+}
