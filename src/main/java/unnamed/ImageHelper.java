@@ -208,7 +208,12 @@ public class ImageHelper {
         return result;
     }
 
+    /**
+     * value is the effects slider's 0..255: 125, where it starts, leaves the colours as they are;
+     * less darkens them, more brightens them.
+     */
     public static Bitmap adjustBrightness(Bitmap bitmap, float value) {
+        value -= 125;
         return applyColorMatrix(bitmap, new ColorMatrix(new float[]{1, 0, 0, 0, value, 0, 1, 0, 0, value, 0, 0, 1, 0, value, 0, 0, 0, 1, 0}));
     }
 

@@ -666,6 +666,8 @@ public class LogoMakerActivity extends FragmentActivity implements
         matrices = new ArrayList<>();
         drawableItems = new ArrayList<>();
         backgroundOptions = new ArrayList<>();
+        // The first drawable sticker of each editor opened becomes its background (onStickerAdded).
+        ImageHelper.elementIndex = 0;
 
         mainHandler = new Handler();
         layerFragment = new LayerFragment();
@@ -3652,7 +3654,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 		if (stickerList != null && stickerList.size() > 0) {
 			for (int i = 0; i < stickerList.size(); i++) {
 				if (stickerView.getCurrentSticker().getDrawable().getConstantState().equals(stickerList.get(i).getDrawable().getConstantState())) {
-					contrastBitmap = ((BitmapDrawable) drawableItems.get(i).getThumbnail()).getBitmap();
+					contrastBitmap = ((BitmapDrawable) drawableItems.get(i).getShadow()).getBitmap();
 				}
 			}
 		}
@@ -3713,7 +3715,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 
 
 
-				case R.id.text_size:
+				case R.id.setting_seekbar:
 
 					// Level 2 (background) and level 0 are skipped. Levels come from
 					// onStickerAdded: 1 text, 2 background, 3 style, 4 shape.
