@@ -69,8 +69,7 @@ public class ColorSwatchAdapter extends BaseAdapter {
             holder = (SwatchViewHolder) convertView.getTag();
         }
         // Mode 1 treats each value as a color. Every other mode loads the value through
-        // Glide as a 100x100 center-cropped bitmap, with memory and disk caching off, and
-        // only when a network is connected.
+        // Glide as a 100x100 center-cropped bitmap, with memory and disk caching off.
         if (mode == 1) {
             holder.swatchView.setVisibility(View.VISIBLE);
             holder.swatchImage.setVisibility(View.GONE);
@@ -79,7 +78,6 @@ public class ColorSwatchAdapter extends BaseAdapter {
             if (mode == 3) {
                 holder.swatchView.setVisibility(View.GONE);
                 holder.swatchImage.setVisibility(View.VISIBLE);
-                if (ImageHelper.isNetworkConnected(context)) {
                     Glide
                             .with(context)
                             .load(values.get(position))
@@ -89,11 +87,9 @@ public class ColorSwatchAdapter extends BaseAdapter {
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(holder.swatchImage);
-                }
             } else {
                 holder.swatchView.setVisibility(View.GONE);
                 holder.swatchImage.setVisibility(View.VISIBLE);
-                if (ImageHelper.isNetworkConnected(context)) {
                     Glide
                             .with(context)
                             .load(values.get(position))
@@ -103,7 +99,6 @@ public class ColorSwatchAdapter extends BaseAdapter {
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(holder.swatchImage);
-                }
             }
         }
         // The click handler reads the position from this tag.

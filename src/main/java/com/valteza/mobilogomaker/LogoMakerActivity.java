@@ -3674,7 +3674,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 			switch (seekBar.getId()) {
 
 
-				case R.id.change_alpha:
+				case R.id.brightness_style_seekbar_tab1:
 					if(layerItems != null && layerItems.size() > 0 && layerItems.get(currentStickerIndex).isLocked()) {
 						if (firstLoad) {
 							// This maps the 0..255 slider to 0..1, for example 128 gives about
@@ -3695,7 +3695,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 					}
 					break;
 
-				case R.id.change_intensity:
+				case R.id.opacity_style_seekbar_tab1:
 					// layerItems is indexed in step with stickerView.stickers. A current sticker
 					// missing from stickers gives index -1, and the outer catch logs the resulting
 					// exception.
@@ -4298,6 +4298,8 @@ public class LogoMakerActivity extends FragmentActivity implements
                 // When not in pick mode, the result goes through loadFromIntent with colorIndex 2,
                 // which sets the current sticker's bitmap instead of adding a new sticker.
                 horizontalOffset = 1;
+                // The home screen's pick carries only the image URL: it is loaded as a path (idKey 3).
+                if (!data.hasExtra(ImageHelper.idKey)) data.putExtra(ImageHelper.idKey, 3);
                 loadFromIntent(data, 2);
             }
         } else if (requestCode == 200 && resultCode == -1) {
