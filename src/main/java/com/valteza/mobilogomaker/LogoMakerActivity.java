@@ -4304,8 +4304,6 @@ public class LogoMakerActivity extends FragmentActivity implements
                 // When not in pick mode, the result goes through loadFromIntent with colorIndex 2,
                 // which sets the current sticker's bitmap instead of adding a new sticker.
                 horizontalOffset = 1;
-                // The home screen's pick carries only the image URL: it is loaded as a path (idKey 3).
-                if (!data.hasExtra(ImageHelper.idKey)) data.putExtra(ImageHelper.idKey, 3);
                 loadFromIntent(data, 2);
             }
         } else if (requestCode == 200 && resultCode == -1) {
