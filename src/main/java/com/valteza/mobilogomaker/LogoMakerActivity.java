@@ -1185,28 +1185,28 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 if (textSize != 0) {
                                     // progress / 5 is integer division: for example, 12 gives 2
                                     // and 0 to 4 give 0.
-                                    stickerView.addSticker(new TextSticker(LogoMakerActivity.this).setText(currentText).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textSize).setTextColor(textColor).setFontFile(fontFileName).build());
+                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textSize).setTextColor(textColor).setFontFile(fontFileName).build());
                                 } else {
-                                    stickerView.addSticker(new TextSticker(LogoMakerActivity.this).setText(currentText).setTypeface(typeface).setShadow(5.0f, 0.0f, progress / 5, textColor).setColors(fillColor, strokeColor).setTextColor(textColor).setFontFile(fontFileName).build());
+                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setTypeface(typeface).setShadow(5.0f, 0.0f, progress / 5, textColor).setColors(fillColor, strokeColor).setTextColor(textColor).setFontFile(fontFileName).build());
                                 }
                             } else if (textSize != 0) {
                                 // When currentText is null or empty, the text comes from a string
                                 // resource instead.
-                                stickerView.addSticker(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setShadow(5.0f, 0.0f, progress / 5, textSize).setColors(fillColor, strokeColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setShadow(5.0f, 0.0f, progress / 5, textSize).setColors(fillColor, strokeColor).setTextColor(textColor).build());
                             } else {
-                                stickerView.addSticker(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setShadow(5.0f, 0.0f, progress / 5, textColor).setColors(fillColor, strokeColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setShadow(5.0f, 0.0f, progress / 5, textColor).setColors(fillColor, strokeColor).setTextColor(textColor).build());
                             }
                         } else {
                             if (currentText != null && currentText.length() > 0) {
                                 if (textSize != 0) {
-                                    stickerView.addSticker(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, progress / 5, textSize).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
+                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, progress / 5, textSize).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
                                 } else {
-                                    stickerView.addSticker(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, progress / 5, textColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
+                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, progress / 5, textColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
                                 }
                             } else if (textSize != 0) {
-                                stickerView.addSticker(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textSize).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textSize).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
                             } else {
-                                stickerView.addSticker(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textColor).setFontFile(fontFileName).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textColor).setFontFile(fontFileName).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).build());
                             }
                         }
                     }
@@ -1234,23 +1234,23 @@ public class LogoMakerActivity extends FragmentActivity implements
                         // this path does not branch on textSize.
                         if (shadowProgress == 0) {
                             if (currentText != null && currentText.length() > 0) {
-                                stickerView.addSticker(new TextSticker(LogoMakerActivity.this).setText(currentText).setTypeface(typeface).setColors(fillColor, strokeColor).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setTypeface(typeface).setColors(fillColor, strokeColor).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
                             } else {
-                                stickerView.addSticker(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
                             }
                         } else {
                             if (currentText != null && currentText.length() > 0) {
                                 if (textSize != 0) {
                                     // The shadow radius comes from the stored shadowProgress,
                                     // again divided by 5 with integer division.
-                                    stickerView.addSticker(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, shadowProgress / 5, textSize).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
+                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, shadowProgress / 5, textSize).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
                                 } else {
-                                    stickerView.addSticker(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, shadowProgress / 5, textColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
+                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, shadowProgress / 5, textColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
                                 }
                             } else if (textSize != 0) {
-                                stickerView.addSticker(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, textSize).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, textSize).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
                             } else {
-                                stickerView.addSticker(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, textColor).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, textColor).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
                             }
                         }
                     }
@@ -3371,9 +3371,6 @@ public class LogoMakerActivity extends FragmentActivity implements
                 }
             } else {
 
-                if(!isBackgroundVisible) {
-                    textItems.remove(editIndex);
-                }
                 if (edittext.getText().toString().length() > 0) {
                     textItem.setLocked(true);
                     textItem.setCaption(edittext.getText().toString().replaceAll("\\s+", " ").trim());
@@ -3468,6 +3465,7 @@ public class LogoMakerActivity extends FragmentActivity implements
         // The list must be hidden before addDefaultTextSticker at 658, or no sticker is added.
         addTextRecyclerView.setVisibility(View.GONE);
         ImageHelper.showKeyboard(this, edittext);
+        ignoreTextChange = true; // the default text must not overwrite the selected text sticker
         edittext.setText(getResources().getString(R.string.myName));
         edittext.setSelection(edittext.getText().toString().length());
 
@@ -3616,6 +3614,8 @@ public class LogoMakerActivity extends FragmentActivity implements
 				addTextAdapter.scrollToItem(editIndex,addTextRecyclerView);
 			}
 			colorPanelOpen = false;
+			// A canvas tap commits with the tapped sticker current; only a text sticker is rebuilt.
+			if (!(stickerView.getCurrentSticker() instanceof TextSticker)) return;
 			// When the text matches a font entry, the typed text wins. Otherwise the caption
 			// stored at editIndex is used.
 			if (blurApplied) {
@@ -3948,6 +3948,8 @@ public class LogoMakerActivity extends FragmentActivity implements
         }else {
             drawableCache.add(sticker.getDrawable());
             sticker.getDrawable().setLevel(1);
+            // a template's text (LogoStickerBuilder sets customCrop before each) gets its layer item
+            if (customCrop) { customCrop = false; addTextLayerItem(sticker); }
             // Mode 3 is recorded twice for the same text sticker.
             if (restoring && !pendingRefresh) {
                 recordHistory(currentLayer, 3, false);
@@ -4227,6 +4229,7 @@ public class LogoMakerActivity extends FragmentActivity implements
         if (layerFragment != null) {
             layerFragment.refresh();
         }
+        if (sticker instanceof TextSticker && addTextAdapter != null) addTextAdapter.syncWithSticker(sticker);
         if (sticker != null && backgroundOptions != null && backgroundOptions.size() > 0) {
             if (currentCount < backgroundOptions.size() - 1) {
                 // drop every history entry after the current position
