@@ -16,7 +16,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,7 +24,6 @@ import android.widget.SeekBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -186,31 +184,6 @@ public class EditorBackgroundTest {
         settle();
         assertNotSame(before, background());
         assertEquals(count, editor.stickerView.stickers.size());
-    }
-
-    @Test
-    public void imagePickedOnTheHomeScreenReplacesTheBackground() throws Throwable {
-        WebServiceRule web = new WebServiceRule();
-        web.before();
-        try {
-            tap(R.id.tab5);
-            Intent pick = shadowOf(editor).getNextStartedActivity();
-            assertEquals("1", pick.getStringExtra(ImageHelper.positionKey));
-            ChangedHomeActivity home = Robolectric.buildActivity(ChangedHomeActivity.class, pick).setup().get();
-            for (int row = 18; row <= 54; row++)
-                WebServiceRule.idle();
-            RecyclerView row = ((ViewGroup) home.findViewById(R.id.table_layout_category)).getChildAt(0).findViewById(R.id.recyler_view);
-            row.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardView).performClick();
-            WebServiceRule.idle();
-            Drawable before = background();
-            int count = editor.stickerView.stickers.size();
-            shadowOf(editor).receiveResult(pick, shadowOf(home).getResultCode(), shadowOf(home).getResultIntent());
-            settle();
-            assertNotSame(before, background());
-            assertEquals(count, editor.stickerView.stickers.size());
-        } finally {
-            web.after();
-        }
     }
 
     @Test

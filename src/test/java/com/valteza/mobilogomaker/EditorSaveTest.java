@@ -151,12 +151,14 @@ public class EditorSaveTest {
         RecyclerView online = ((ViewGroup) home.findViewById(R.id.table_layout_category)).getChildAt(0).findViewById(R.id.recyler_view);
         online.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardView).performClick();
         Drawable before = editor.stickerView.stickers.get(0).getDrawable();
+        int count = editor.stickerView.stickers.size();
         shadowOf(editor).receiveResult(pick.intent, shadowOf(home).getResultCode(), shadowOf(home).getResultIntent());
         for (int wait = 0; wait < 300 && before == editor.stickerView.stickers.get(0).getDrawable(); wait++) {
             Thread.sleep(10);
             WebServiceRule.idle();
         }
         assertNotSame(before, editor.stickerView.stickers.get(0).getDrawable());
+        assertEquals(count, editor.stickerView.stickers.size());
     }
 
     @Test
