@@ -111,8 +111,6 @@ public class WebServiceStub {
                 }
             }
         });
-        server.createContext("/user/", exchange -> reply(exchange, "text/html",
-                "<html><body><h1>" + exchange.getRequestURI().getPath().substring(6) + "</h1></body></html>"));
         server.start();
     }
 

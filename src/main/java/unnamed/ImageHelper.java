@@ -65,7 +65,7 @@ public class ImageHelper {
     public static int pickMode;
     public static int elementIndex;
     public static int currentTabIndex;
-    public static int currentItemIndex;
+    public static int currentItemIndex = -1;
     public static int pageIndex;
     public static int loadState;
     public static int loadMode;

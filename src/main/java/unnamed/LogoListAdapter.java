@@ -298,7 +298,6 @@ public class LogoListAdapter extends RecyclerView.Adapter implements RewardedAdH
 
   /**
    * When launchMode is "1", the pick goes back to the calling screen and no editor opens.
-   * finishWithResult reads from names, not resourceIds.
    */
   public void startEditor(int pos) {
     if (!((ChangedHomeActivity) context).launchMode.isEmpty()
@@ -427,7 +426,7 @@ public class LogoListAdapter extends RecyclerView.Adapter implements RewardedAdH
 
   private void finishWithResult(int position) {
     Intent intent = new Intent();
-    intent.putExtra(ImageHelper.currentImageName, String.valueOf(names.get(position)));
+    intent.putExtra(ImageHelper.currentImageName, String.valueOf(listType == 2 ? names.get(position) : resourceIds.get(position)));
     // idKey 1 makes the editor load the picked logo in place of its current one.
     intent.putExtra(ImageHelper.idKey, 1);
     ((ChangedHomeActivity) context).setResult(Activity.RESULT_OK, intent);

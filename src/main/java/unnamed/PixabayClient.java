@@ -28,7 +28,7 @@ public class PixabayClient {
         System.out.println("nameValuePairs="+nameValuePairs );
 
         // The query text goes into this URL string URL-encoded, the page as it is.
-        return httpFetcher.fetchJson(ApiUrls.pixabayApiUrl+"&q="+Uri.encode(search)+"&page="+page);
+        return httpFetcher.fetchJson(ApiUrls.local("https://pixabay.com/api/?key=YOUR_PIXABAY_API_KEY&q="+Uri.encode(search)+"&page="+page));
     }
 
 

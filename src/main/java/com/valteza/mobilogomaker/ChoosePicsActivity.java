@@ -339,8 +339,7 @@ public class ChoosePicsActivity extends FragmentActivity implements TextWatcher,
             lastScrollEnd = firstVisibleItem + visibleItemCount;
             if(ImageHelper.isNetworkConnected(ChoosePicsActivity.this))
             {
-                // page advances at every new end in any mode, but only search mode fetches. After
-                // scrolling the featured or logo grid, page is therefore above 1.
+                // page advances at every new end in any mode, but only search mode fetches.
                 page=page+1;
                 if(mode==modeSearch)
                     new ImageSearchTask(searchQuery,page).execute();

@@ -214,15 +214,14 @@ public class InstagramActivity extends FragmentActivity {
             try
             {
                 progress_bar.setVisibility(View.GONE);
-                // An empty result, or a failure while building the list, shows message in an alert.
+                // An empty result leaves the list blank with no alert. message is shown only if
+                // building the list throws.
                 if(items!=null&&items.size()>0)
                 {
                     LinkListAdapter linkListAdapter=new LinkListAdapter(InstagramActivity.this,items);
                     featuredRecyclerView.setAdapter(linkListAdapter);
                     featuredRecyclerView.setLayoutManager(layoutManager);
                 }
-                else
-                    ImageHelper.createAlertDialog(InstagramActivity.this,message,getResources().getString(R.string.ok)).show();
             }catch (Exception e)
             {
                 ImageHelper.createAlertDialog(InstagramActivity.this,message,getResources().getString(R.string.ok)).show();

@@ -824,9 +824,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                             // Contrast applies only when the list is non-empty and the item at
                             // currentStickerIndex2 is locked.
                             if (layerItems.size() > 0 && layerItems.get(currentStickerIndex2).isLocked()) {
-                                // The adjusted bitmap is stored back into contrastBitmap, so the
-                                // next drag step starts from this result, not from the bitmap
-                                // before the first step.
+                                // syncCurrentSticker above reloads contrastBitmap from the
+                                // style list on each step, so a drag step starts from that
+                                // bitmap, not from the previous step's result.
                                 contrastBitmap = ImageHelper.adjustContrast(contrastBitmap, progress, 255.0f);
                                 Drawable sticker = bitmapToDrawable(contrastBitmap);
                                 sticker.setLevel(level);
@@ -971,7 +971,8 @@ public class LogoMakerActivity extends FragmentActivity implements
                         if(stickerView.getCurrentSticker() instanceof TextSticker && stickerView.getCurrentSticker().getDrawable().getLevel()!=2 && horizontalMode) {
                             if (stickerView.midPoint.x != 0) {
                                 // The sticker is rebuilt with spacing for the current wheel
-                                // position before b(...) is applied with the same position.
+                                // position before stretchHorizontally is applied with the
+                                // same position.
                                 addTextSticker(horizontalLayoutManager.findFirstVisibleItemPosition());
                                 stickerView.stretchHorizontally(horizontalLayoutManager.findFirstVisibleItemPosition(), 1, lastTouchEvent);
                             } else {
@@ -1151,7 +1152,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 // shadowProgress / 5 is integer division, so a progress of 12 gives a shadow value
                 // of 2, and anything below 5 gives 0.
                 textSticker.setShadow(5f, 0f, shadowProgress / 5, textSize);
-                textSticker.setStroke(strokeProgress, textColor).setTypeface(typeface).setTextAlign(textAlignment);
+                textSticker.setStroke(strokeProgress, textColor).setTypeface(typeface).setFontName(fontFileName).setColors(fillColor, strokeColor).setTextAlign(textAlignment);
                 textSticker.setTextColor(textColor); textSticker.resizeText();
                 stickerView.replace(textSticker);
             }
@@ -1664,7 +1665,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 blurOptionTab1.setText("BLUR BG");
                 styleRecyclerView.setVisibility(View.GONE);
                 updateTabLayout(firstLoad);
-                // bgIndex ends on the last layer whose mode is "background", compared without
+                // bgIndex ends on the last layer whose caption is "background", compared without
                 // case. It stays 0 when there is none.
                 for (int k = 0; k < layerItems.size(); k++) {
                     if (layerItems.get(k).getCaption().equalsIgnoreCase("background"))
@@ -2088,8 +2089,8 @@ public class LogoMakerActivity extends FragmentActivity implements
                 case 2131755193:
                     frame_layout.setVisibility(View.VISIBLE);
                     // defaultScale is 3 after the layer tab (case 2131755209) and 4 after case
-                    // 2131755210. In the layer case this button resets the layer adapter instead
-                    // of building tooltips.
+                    // 2131755210. In the layer case the layer adapter builds its own tooltips
+                    // (openEditor) instead.
                     if (defaultScale == 3) {
                         if (layerFragment != null && this.layerFragment.adapter != null) {
                             layerFragment.adapter.openEditor();
@@ -3055,7 +3056,6 @@ public class LogoMakerActivity extends FragmentActivity implements
                 // TextSticker and non-empty input.
                 if (layerItems.size() > findCurrentStickerIndex() && layerItems.get(findCurrentStickerIndex()).isLocked()
                         && stickerView.getCurrentSticker() instanceof TextSticker && edittext.getText().toString().length() > 0) {
-                    textColor = resid;
                     if (currentText != null && currentText.length() > 0) {
                         stickerView.replace(new TextSticker(this)
                                 .setText(currentText)
@@ -3728,8 +3728,9 @@ public class LogoMakerActivity extends FragmentActivity implements
 						if (stickerView.isSelectionMode()) {
 							selectDrawableStickers();
 						}
-						// This reloads contrastBitmap from the element's thumbnail, so each filter
-						// below starts from that bitmap rather than stacking on the last result.
+						// This reloads contrastBitmap from the style list's drawable (getShadow), so
+						// each filter below starts from that bitmap rather than stacking on the
+						// last result.
 						syncCurrentSticker();
 						if(layerItems.size() > 0 && layerItems.get(currentStickerIndex2).isLocked()) {
 							if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker().getDrawable() != null && stickerView.getCurrentSticker() instanceof DrawableSticker) {
@@ -4646,8 +4647,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 String positionKey = intent.getExtras().getString(ImageHelper.positionKey);
                                 int saveId = intent.getExtras().getInt(ImageHelper.saveIdKey);
                                 String itemName = intent.getExtras().getString(ImageHelper.itemNameKey);
-                                // A missing position key throws here, and the outer catch stops
-                                // the load. Only "4", in any case, loads the template JSON.
+                                // Only "4", in any case, loads the template JSON.
                                 if ("4".equalsIgnoreCase(positionKey)) {
                                     loadTemplateConfig(saveId, itemName);
                                 } else {

@@ -136,7 +136,7 @@ public class EditorSaveTest {
     }
 
     @Test
-    public void homeTabOpensThePickerEachVisitAndThePickedCardComesBack() throws Exception {
+    public void homeTabOpensThePickerEachVisitAndACardOfAFetchedOrABundledRowComesBack() throws Exception {
         LogoMakerActivity editor = open(cardIntent(0, 1));
         ShadowActivity.IntentForResult pick = null;
         for (int visit = 1; visit <= 3; visit++) {
@@ -146,19 +146,22 @@ public class EditorSaveTest {
             assertEquals("1", pick.intent.getStringExtra(ImageHelper.positionKey));
             assertEquals(100, pick.requestCode);
         }
-        ChangedHomeActivity home = Robolectric.buildActivity(ChangedHomeActivity.class, pick.intent).setup().get();
-        for (int row = 18; row <= 54; row++) WebServiceRule.idle();
-        RecyclerView online = ((ViewGroup) home.findViewById(R.id.table_layout_category)).getChildAt(0).findViewById(R.id.recyler_view);
-        online.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardView).performClick();
-        Drawable before = editor.stickerView.stickers.get(0).getDrawable();
-        int count = editor.stickerView.stickers.size();
-        shadowOf(editor).receiveResult(pick.intent, shadowOf(home).getResultCode(), shadowOf(home).getResultIntent());
-        for (int wait = 0; wait < 300 && before == editor.stickerView.stickers.get(0).getDrawable(); wait++) {
-            Thread.sleep(10);
-            WebServiceRule.idle();
+        // Library is fetched from the web service; Water Color, which it has nothing for, keeps its bundled logos
+        for (int row : new int[]{0, 3}) {
+            ChangedHomeActivity home = Robolectric.buildActivity(ChangedHomeActivity.class, pick.intent).setup().get();
+            for (int fetch = 18; fetch <= 54; fetch++) WebServiceRule.idle();
+            RecyclerView cards = ((ViewGroup) home.findViewById(R.id.table_layout_category)).getChildAt(row).findViewById(R.id.recyler_view);
+            cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardView).performClick();
+            Drawable before = editor.stickerView.stickers.get(0).getDrawable();
+            int count = editor.stickerView.stickers.size();
+            shadowOf(editor).receiveResult(pick.intent, shadowOf(home).getResultCode(), shadowOf(home).getResultIntent());
+            for (int wait = 0; wait < 300 && before == editor.stickerView.stickers.get(0).getDrawable(); wait++) {
+                Thread.sleep(10);
+                WebServiceRule.idle();
+            }
+            assertNotSame(before, editor.stickerView.stickers.get(0).getDrawable());
+            assertEquals(count, editor.stickerView.stickers.size());
         }
-        assertNotSame(before, editor.stickerView.stickers.get(0).getDrawable());
-        assertEquals(count, editor.stickerView.stickers.size());
     }
 
     @Test

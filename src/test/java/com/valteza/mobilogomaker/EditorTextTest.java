@@ -187,6 +187,7 @@ public class EditorTextTest {
         assertEquals(View.GONE, strip(e, R.id.scrollview_font, 9).findViewById(R.id.proIcon).getVisibility());
         strip(e, R.id.scrollview_font, 9).findViewById(R.id.textItemTitle).performClick();
         assertEquals("MICKEY.ttf", current(e).getFontName());
+        PurchaseStore.getInstance(e).setPurchased(3, false);
     }
 
     @Test
@@ -205,6 +206,7 @@ public class EditorTextTest {
             strip(e, tab[1], 2).performClick();
             assertEquals("Logo", current(e).getText());
             assertNotEquals(fill, current(e).getFillColor());
+            assertEquals(colour, current(e).getTextColor()); // the outline keeps its colour
             fill = current(e).getFillColor();
         }
     }
@@ -240,6 +242,7 @@ public class EditorTextTest {
         tap(e, R.id.alignment_tv);
         tap(e, R.id.alignment_tab_right);
         float right = matrix(current(e))[2];
+        assertEquals(e.stickerView.getWidth(), right + matrix(current(e))[0] * current(e).getWidth(), 1f);
         tap(e, R.id.alignment_tab_center);
         float centre = matrix(current(e))[2];
         tap(e, R.id.alignment_tab_text);
@@ -252,10 +255,13 @@ public class EditorTextTest {
     public void letterSpacingAndSizeWheels() {
         LogoMakerActivity e = templateWithLogoSelected();
         tap(e, R.id.keyboard_tab);
+        TextSticker before = current(e);
         tap(e, R.id.increaseHorizantal);
         e.horizantalWheelView.scrollBy(300, 0);
         idle();
         assertTrue(current(e).getText().startsWith("L "));
+        assertEquals(asList(before.getFontName(), before.getFillColor(), before.getStrokeColor()),
+                asList(current(e).getFontName(), current(e).getFillColor(), current(e).getStrokeColor()));
         assertTrue(matrix(current(e))[0] > 1f);
 
         tap(e, R.id.increaseVertical);

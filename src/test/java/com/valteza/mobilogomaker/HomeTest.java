@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -20,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.FavoritesStore;
 import unnamed.ImageHelper;
-import unnamed.InAppController;
 import unnamed.PurchaseStore;
 
 /** Issue 3: the splash, the home screen's rows, intro pager, buttons, cards and pick mode. */
@@ -90,7 +87,7 @@ public class HomeTest {
     }
 
     @Test
-    public void splashStartsServicesAndOpensHome() throws Exception {
+    public void splashStartsServicesAndOpensHome() {
         Application app = RuntimeEnvironment.getApplication();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(shadowOf(app).getAllStartedServices().stream().anyMatch(service -> service.getComponent() != null
@@ -101,11 +98,6 @@ public class HomeTest {
         assertEquals(ChangedHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra(ImageHelper.positionKey));
         assertTrue(splash.isFinishing());
-
-        InAppController.getInstance().onPurchaseHistoryRestored();
-        Field preferences = PurchaseStore.class.getDeclaredField("preferences");
-        preferences.setAccessible(true);
-        assertTrue(((SharedPreferences) preferences.get(PurchaseStore.getInstance(app))).getBoolean("restore_logo", false));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class InstagramActivityTest {
         web.stop();
         InstagramActivity offline = open(InstagramActivity.class);
         assertNull(((RecyclerView) offline.findViewById(R.id.featuredRecyclerView)).getAdapter());
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

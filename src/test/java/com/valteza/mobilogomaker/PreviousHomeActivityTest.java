@@ -51,6 +51,7 @@ public class PreviousHomeActivityTest {
         assertEquals(View.VISIBLE, badge(grid, 60));
         PurchaseStore.getInstance(activity).setPurchased(4, true);
         assertEquals(View.GONE, badge(grid, 60));
+        PurchaseStore.getInstance(activity).setPurchased(4, false);
 
         activity.findViewById(R.id.ll_option_menu).performClick();
         chooseOption(1);

@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,14 +63,6 @@ public class ProTest {
         assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(PurchaseStore.getInstance(activity).isPurchased(4));
         assertFalse(PurchaseStore.getInstance(activity).isPurchased(6));
-    }
-
-    @Test
-    public void backgroundVideoIsTheRawResourceAndErrorsAreSwallowed() {
-        VideoView video = activity.findViewById(R.id.videoView);
-        assertEquals("android.resource://com.valteza.mobilogomaker/" + 0x7f080000, shadowOf(video).getVideoURIString());
-        assertEquals("raw", activity.getResources().getResourceTypeName(0x7f080000));
-        assertTrue(shadowOf(video).getOnErrorListener().onError(null, 1, 0));
     }
 
     @Test

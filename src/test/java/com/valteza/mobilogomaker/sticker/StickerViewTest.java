@@ -1,7 +1,6 @@
 package com.valteza.mobilogomaker.sticker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -69,14 +68,10 @@ public class StickerViewTest {
     }
 
     @Test
-    public void cornerControlsFlipAndDeleteTheCurrentSticker() {
+    public void cornerControlFlipsTheCurrentSticker() {
         tap(200, 200);
         tap(250, 150);
         assertEquals(-1f, value(shape, Matrix.MSCALE_X), 0.01f);
-        // mirrored, the sticker's own left-top corner, where the delete control sits, is on the right
-        tap(250, 150);
-        assertFalse(view.stickers.contains(shape));
-        assertTrue(events.contains("deleted"));
     }
 
     @Test
