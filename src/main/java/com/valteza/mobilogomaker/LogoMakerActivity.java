@@ -490,7 +490,8 @@ public class LogoMakerActivity extends FragmentActivity implements
     public int defaultScale = 1;
     public int offsetX = 0;
     public int editIndex = 0;
-    public static int stickerLimit = 4;
+    /** applyLogoColor tints the background once a template has put its stickers over it. */
+    public static int stickerLimit = 1;
     public int fontStyle = 1;
     public int activeIndex = 0;
     public int alignment = 1;
@@ -4605,6 +4606,7 @@ public class LogoMakerActivity extends FragmentActivity implements
             String result = sb.toString();
             templateData = loadHelper.fromJson(result, CategoriesResponse.class);
             tabAdapter = new LogoStickerBuilder(this, templateData, itemName, stickerView, saveId);
+            tabAdapter.applyLogoColor(stickerView.stickers.get(currentStickerIndex));
         } catch (Exception e) {
             e.printStackTrace();
         }

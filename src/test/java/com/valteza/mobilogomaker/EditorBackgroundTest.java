@@ -2,6 +2,7 @@ package com.valteza.mobilogomaker;
 
 import static com.valteza.mobilogomaker.EditorOpenTest.cardIntent;
 import static com.valteza.mobilogomaker.EditorOpenTest.open;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -12,6 +13,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -166,23 +170,39 @@ public class EditorBackgroundTest {
         assertSame(original, ((BitmapDrawable) restored).getBitmap());
     }
 
+    /** The canvas's two far corners, drawn as the saved logo draws it. */
+    private int[] corners() {
+        Bitmap canvas = Bitmap.createBitmap(editor.canvas.getWidth(), editor.canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        editor.canvas.draw(new Canvas(canvas));
+        return new int[]{canvas.getPixel(1, 1), canvas.getPixel(canvas.getWidth() - 2, canvas.getHeight() - 2)};
+    }
+
+    /** Issue 19: the template's logo colour, a colour swatch and a picked picture each cover the whole canvas. */
     @Test
-    public void pictureFromThePickerReplacesTheBackground() throws Exception {
-        File picture = File.createTempFile("pick", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void templateColourSwatchAndPickedPictureCoverTheCanvas() throws Exception {
+        int red = 0xFFE53935; // the Basic templates' logo colour
+        assertArrayEquals(new int[]{red, red}, corners());
         tap(R.id.background_tab);
+        swatch(R.id.option_scrollview_color, 2).performClick();
+        settle();
+        int swatch = ChangedHomeActivity.colors.get(2);
+        assertArrayEquals(new int[]{swatch, swatch}, corners());
+        File picture = File.createTempFile("pick", ".png");
+        Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         tap(R.id.gallery_tab);
         ShadowActivity shadow = shadowOf(editor);
         Intent picker = shadow.getNextStartedActivity();
         assertEquals(ChoosePicsActivity.class.getName(), picker.getComponent().getClassName());
-        Drawable before = background();
         int count = editor.stickerView.stickers.size();
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putExtra(ImageHelper.currentImageName, picture.getPath()).putExtra(ImageHelper.idKey, 4));
         settle();
-        assertNotSame(before, background());
+        assertArrayEquals(new int[]{Color.GREEN, Color.GREEN}, corners());
         assertEquals(count, editor.stickerView.stickers.size());
     }
 

@@ -28,10 +28,10 @@ import unnamed.StickerTouchListener;
 import unnamed.TextSticker;
 
 /**
- * The editor's canvas: draws its stickers in order, the current one with a border and corner
- * controls (delete, flip, deselect). A touch selects the topmost sticker under the finger, one
- * finger drags it, two fingers scale and rotate it about its centre; each step is reported to the
- * StickerListener.
+ * The editor's canvas: draws its stickers in order, the background (layer level 2) over the whole
+ * view, the current one with a border and corner controls (delete, flip, deselect). A touch
+ * selects the topmost sticker under the finger, one finger drags it, two fingers scale and rotate
+ * it about its centre; each step is reported to the StickerListener.
  */
 public class StickerView extends View {
 
@@ -318,7 +318,14 @@ public class StickerView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         for (Sticker sticker : stickers) {
-            sticker.draw(canvas);
+            if (sticker.getLayerLevel() == 2) {
+                // whatever the size of its drawable; its matrix follows, for touches and the border
+                sticker.getMatrix().setScale((float) getWidth() / Math.max(1, sticker.getWidth()), (float) getHeight() / Math.max(1, sticker.getHeight()));
+                sticker.getDrawable().setBounds(0, 0, getWidth(), getHeight());
+                sticker.getDrawable().draw(canvas);
+            } else {
+                sticker.draw(canvas);
+            }
         }
         Sticker current = handlingSticker;
         if (current == null || !stickers.contains(current) || !controlsVisible || !editEnabled) {
