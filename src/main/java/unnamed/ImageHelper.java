@@ -22,6 +22,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
@@ -30,8 +31,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.valteza.mobilogomaker.ChangedHomeActivity;
 import com.valteza.mobilogomaker.sticker.StickerView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -285,16 +288,40 @@ public class ImageHelper {
     }
 
     /**
-     * Asks whether to keep the project before the editor closes: yes stores its stickers in the
-     * database under the editor's saveIdKey, so that it reopens later; no leaves without storing.
+     * Asks whether to keep the project before the editor closes: yes captures the canvas (with the
+     * watermark unless saveOption is 2, bought) as a My Creations card (a new one, or the reopened
+     * one's) and stores the stickers under that card's position, so that the card reopens them; no
+     * leaves without storing.
      */
     public static void showSaveDialog(final Activity activity, boolean cancelable, final List<Sticker> stickers, final StickerDatabase database,
                                       final StickerView stickerView, final Timer timer, int saveOption, final RelativeLayout canvas,
                                       ImageView tutorial, RelativeLayout watermark, ImageView fakeLogo, ArrayList<OverlayItem> layers) {
         new AlertDialog.Builder(activity).setMessage("Save this project before leaving?").setCancelable(cancelable)
                 .setPositiveButton("Yes", (dialog, which) -> {
-                    database.saveSticker(stickers, stickerView, activity.getIntent().getIntExtra(saveIdKey, 0), canvas);
-                    leave(activity, timer);
+                    watermark.setVisibility(View.GONE);
+                    fakeLogo.setVisibility(saveOption == 1 ? View.VISIBLE : View.GONE);
+                    tutorial.setVisibility(View.GONE);
+                    stickerView.setControlsVisible(false);
+                    canvas.post(() -> { // after the layout pass that places the watermark
+                        Bitmap logo = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+                        canvas.draw(new Canvas(logo));
+                        ByteArrayOutputStream png = new ByteArrayOutputStream();
+                        logo.compress(Bitmap.CompressFormat.PNG, 100, png);
+                        String creation = Base64.encodeToString(png.toByteArray(), Base64.DEFAULT);
+                        int number = activity.getIntent().getIntExtra(saveIdKey, 0);
+                        if (activity.getIntent().getIntExtra(idKey, 0) == 2) { // a reopened creation: its card is replaced
+                            List<String> creations = FavoritesStore.getInstance().loadList(activity);
+                            creations.set(number - 1, creation);
+                            FavoritesStore.getInstance().saveList(activity, creations);
+                        } else { // a new card, numbered by its position in the row (after the row's header)
+                            FavoritesStore.getInstance().addFavorite(activity, creation);
+                            number = FavoritesStore.getInstance().loadList(activity).size();
+                        }
+                        database.saveSticker(stickers, stickerView, number, canvas);
+                        ChangedHomeActivity.resultAction = 1;
+                        activity.setResult(Activity.RESULT_OK);
+                        leave(activity, timer);
+                    });
                 })
                 .setNegativeButton("No", (dialog, which) -> leave(activity, timer)).show();
     }

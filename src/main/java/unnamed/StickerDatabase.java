@@ -274,7 +274,7 @@ public class StickerDatabase extends SQLiteOpenHelper {
 
     /**
      * Saves the sticker rows, then the id row, only for a non-null, non-empty list. A null or
-     * empty list writes nothing. Saving the same id again adds rows rather than replacing them.
+     * empty list writes nothing. Saving the same id again replaces its rows.
      */
     public void saveSticker(List<Sticker> list, StickerView view, int id, RelativeLayout layout) {
 
@@ -290,6 +290,8 @@ public class StickerDatabase extends SQLiteOpenHelper {
 
             if (list != null && list.size() > 0) {
 
+                database.delete("CONTENTS_VALUE", "unique_id = ?", new String[]{"" + id});
+                database.delete("sticker", "id = ?", new String[]{"" + id});
                 // Content rows are inserted before the id row. insertContentValues relies on the
                 // database opened above.
                 insertContentValues(list, id);

@@ -1172,9 +1172,7 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reloads row 17 only when a screen started here returned OK with resultAction set to 1.
-        // Passing 17 makes loadMyCreations show the success toast. The editor sets the result's
-        // "resultAction" extra to 1 once it has saved a logo.
-        resultAction = data == null ? 0 : data.getIntExtra("resultAction", 0);
+        // Passing 17 makes loadMyCreations show the success toast.
         if (requestCode == 100 && resultCode == RESULT_OK && resultAction == 1) {
             loadMyCreations(17);
         }

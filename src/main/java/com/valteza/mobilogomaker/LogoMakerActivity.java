@@ -23,7 +23,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
 import android.text.TextWatcher;
-import android.util.Base64;
 import android.util.Log;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -51,7 +50,6 @@ import unnamed.AdRequest;
 import unnamed.CategoriesResponse;
 import unnamed.ColorSwatchAdapter;
 import unnamed.DrawableSticker;
-import unnamed.FavoritesStore;
 import unnamed.FontCatalog;
 import unnamed.FontListAdapter;
 import unnamed.ImageHelper;
@@ -1353,9 +1351,6 @@ public class LogoMakerActivity extends FragmentActivity implements
                         // The captured bytes are handed to the next screen through a static field
                         // rather than through the Intent.
                         ImageHelper.pendingImageData = baos.toByteArray();
-                        // The logo joins My Creations, which the home screen reloads on this result.
-                        FavoritesStore.getInstance().addFavorite(LogoMakerActivity.this, Base64.encodeToString(ImageHelper.pendingImageData, Base64.DEFAULT));
-                        setResult(RESULT_OK, new Intent().putExtra("resultAction", 1));
                         // The timestamp has one-second resolution. Two saves within the same
                         // second use the same name, and the second write replaces the first file's
                         // contents.
@@ -4752,11 +4747,6 @@ public class LogoMakerActivity extends FragmentActivity implements
                         templateIndex = intent.getExtras().getInt(ImageHelper.saveIdKey);
                         fromTextTab = true;
 
-                        // Template 1 is mapped to 0, so both load the same sticker groups.
-                        if (templateIndex == 1) {
-                            templateIndex = 0;
-                        }
-
                         effectList = stickerPresenter.loadStickers(templateIndex);
                         if (effectList != null && effectList.size() > 0) {
                             for (int i = 0; i < effectList.size(); i++) {
@@ -4783,6 +4773,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                                 stickerView.addSticker(imageSticker);
                                             }
                                             captureStickerMatrix(i, j);
+                                            restoreStickers(imageSticker);
                                         } else {
                                             autoApply = true;
                                             firstRun = false;
@@ -4840,6 +4831,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                                         .setTextColor(textColor).setColors(fillColor, strokeColor).resizeText();
                                                 stickerView.addSticker(textSticker);
                                                 captureStickerMatrix(i, j);
+                                                restoreStickers(textSticker);
                                                 // Each text layer gets a locked list entry with its
                                                 // caption and no thumbnail.
                                                 OverlayItem item = new OverlayItem();

@@ -277,14 +277,14 @@ public class PreviousHomeActivity extends FragmentActivity implements TextWatche
                             break;
 
                         // Reached for modeBase64. The loop starts the editor at most once, and
-                        // only when position is below bitmapList.size(); the extra is that index
-                        // as a string.
+                        // only when position is below bitmapList.size(); the extra is the
+                        // creation's project number, its index + 1 (its card's position at home).
                         default:
                             fromBitmapList = true;
                             if(bitmapList != null && bitmapList.size() > 0) {
                                 for (int k = 0; k < bitmapList.size(); k++) {
                                     if(k == position) {
-                                        logoIntent.putExtra(ImageHelper.currentImageName, "" + k);
+                                        logoIntent.putExtra(ImageHelper.saveIdKey, k + 1);
                                         logoIntent.putExtra(ImageHelper.idKey, listMode);
                                         startActivityForResult(logoIntent, 100);
                                     }

@@ -1,7 +1,9 @@
 package com.valteza.mobilogomaker;
 
 import static com.valteza.mobilogomaker.EditorOpenTest.cardIntent;
+import static com.valteza.mobilogomaker.EditorOpenTest.home;
 import static com.valteza.mobilogomaker.EditorOpenTest.open;
+import static com.valteza.mobilogomaker.EditorOpenTest.tapCard;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +27,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import com.fenchtose.tooltip.Tooltip;
 
@@ -33,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,9 +46,12 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import unnamed.ImageHelper;
+import unnamed.OverlayItem;
 import unnamed.PurchaseStore;
+import unnamed.Sticker;
 import unnamed.TextSticker;
 
 /** Issue 15: the editor's save, share, exit, home, pro, video, help and watermark. */
@@ -106,33 +111,77 @@ public class EditorSaveTest {
         assertTrue(showsBorder(canvas));
     }
 
-    @Test
-    public void aSavedLogoReloadsMyCreationsWhenTheEditorCloses() {
-        ChangedHomeActivity home = Robolectric.buildActivity(ChangedHomeActivity.class,
-                new Intent().putExtra(ImageHelper.positionKey, "0")).setup().get();
-        LogoMakerActivity editor = open(cardIntent(0, 1));
-        tap(editor, R.id.download_tab1);
-        tap(editor, R.id.back_text);
-        answer(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(editor.isFinishing());
-        shadowOf(home).callOnActivityResult(100, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        RecyclerView creations = ((ViewGroup) home.findViewById(R.id.table_layout_category)).getChildAt(17).findViewById(R.id.recyler_view);
-        // the row's header and the saved logo
-        assertEquals(2, creations.getAdapter().getItemCount());
-        assertEquals("Successfully added in My Creations", ShadowToast.getTextOfLatestToast());
+    private static List<String> texts(LogoMakerActivity editor) {
+        return editor.stickerView.getTextSticker().stream().map(s -> ((TextSticker) s).getText()).collect(Collectors.toList());
     }
 
-    @Test
-    public void yesOnBackStoresTheProjectAndItReopens() {
-        LogoMakerActivity editor = open(cardIntent(0, 2));
-        int stickers = editor.stickerView.stickers.size();
+    private static List<Float> matrices(LogoMakerActivity editor) {
+        List<Float> values = new ArrayList<>();
+        float[] v = new float[9];
+        for (Sticker s : editor.stickerView.stickers) {
+            s.getMatrix().getValues(v);
+            for (float f : v) values.add(Math.round(f * 100) / 100f);
+        }
+        return values;
+    }
+
+    private static List<String> captions(List<OverlayItem> items) {
+        return items.stream().map(OverlayItem::getCaption).collect(Collectors.toList());
+    }
+
+    /** Renames the first text from the text panel. */
+    private static void rename(LogoMakerActivity editor, String text) {
+        tap(editor, R.id.tab2);
+        editor.addTextRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textItemContainer).performClick();
+        tap(editor, R.id.keyboard_tab);
+        editor.edittext.setText(text);
+        editor.edittext.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Back, "Yes", and the home screen gets the editor's result: the number of My Creations cards. */
+    private static int keep(ChangedHomeActivity home, LogoMakerActivity editor) {
         editor.onBackPressed();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(editor.isFinishing());
-        LogoMakerActivity again = open(new Intent(RuntimeEnvironment.getApplication(), LogoMakerActivity.class)
-                .putExtra(ImageHelper.idKey, 2).putExtra(ImageHelper.saveIdKey, 2));
-        assertEquals(stickers, again.stickerView.stickers.size());
-        assertTrue(again.stickerView.stickers.stream().anyMatch(s -> s instanceof TextSticker));
+        shadowOf(home).callOnActivityResult(100, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals("Successfully added in My Creations", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        RecyclerView creations = ((ViewGroup) home.findViewById(R.id.table_layout_category)).getChildAt(17).findViewById(R.id.recyler_view);
+        return creations.getAdapter().getItemCount() - 1; // after the row's header
+    }
+
+    /** Issue 18: "Yes" keeps two projects as creations; each My Creations card reopens its own as it was. */
+    @Test
+    public void yesKeepsEachProjectAsACreationThatItsCardReopens() {
+        ChangedHomeActivity home = home();
+        int[][] cards = {{0, 2}, {1, 1}};
+        String[] names = {"Zeta Co", "Omega Gym"};
+        List<List<String>> texts = new ArrayList<>();
+        List<List<Float>> matrices = new ArrayList<>();
+        for (int k = 0; k < cards.length; k++) {
+            LogoMakerActivity editor = open(tapCard(home, cards[k][0], cards[k][1]));
+            rename(editor, names[k]);
+            texts.add(texts(editor));
+            matrices.add(matrices(editor));
+            assertEquals(k + 1, keep(home, editor));
+        }
+        LogoMakerActivity again = null;
+        for (int k = 0; k < cards.length; k++) {
+            again = open(tapCard(home, 17, k + 1));
+            assertEquals(texts.get(k), texts(again));
+            assertEquals(matrices.get(k), matrices(again));
+            assertTrue(captions(again.layerItems).containsAll(texts.get(k)));
+            List<String> rows = new ArrayList<>(texts.get(k));
+            rows.add("+ Add Text");
+            assertEquals(rows, captions(again.textItems));
+        }
+        // the reopened project is edited and kept again: it replaces its card and project
+        rename(again, "Beta");
+        texts.get(1).set(0, "Beta");
+        assertEquals(texts.get(1), texts(again));
+        assertEquals(2, keep(home, again));
+        assertEquals(texts.get(1), texts(open(tapCard(home, 17, 2))));
     }
 
     @Test
@@ -198,9 +247,12 @@ public class EditorSaveTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(-90f, editor.findViewById(R.id.logo_img).getRotationY(), 0.01f);
         PurchaseStore.getInstance(editor).setPurchased(6, true);
-        LocalBroadcastManager.getInstance(editor).sendBroadcast(new Intent("register"));
-        shadowOf(Looper.getMainLooper()).idle();
-        PurchaseStore.getInstance(editor).setPurchased(6, false);
+        try {
+            LocalBroadcastManager.getInstance(editor).sendBroadcast(new Intent("register"));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            PurchaseStore.getInstance(editor).setPurchased(6, false);
+        }
         assertEquals(View.GONE, editor.findViewById(R.id.watermark_layout).getVisibility());
     }
 }
