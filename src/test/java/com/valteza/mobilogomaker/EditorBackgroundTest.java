@@ -119,6 +119,7 @@ public class EditorBackgroundTest {
     @Test
     public void styleStickerTakesColourAndTexture() {
         Sticker shape = selectFirstShape();
+        assertSame(editor.stickerView.getDrawableSticker().get(1), shape); // the thumbnail selects its shape
         Drawable before = shape.getDrawable();
         swatch(R.id.option_scrollview_color, 3).performClick();
         settle();
@@ -204,11 +205,5 @@ public class EditorBackgroundTest {
         settle();
         assertArrayEquals(new int[]{Color.GREEN, Color.GREEN}, corners());
         assertEquals(count, editor.stickerView.stickers.size());
-    }
-
-    @Test
-    public void aStyleThumbnailSelectsItsShape() {
-        Sticker shape = selectFirstShape();
-        assertSame(editor.stickerView.getDrawableSticker().get(1), shape);
     }
 }

@@ -163,8 +163,8 @@ public class EditorSaveTest {
             LogoMakerActivity editor = open(tapCard(home, cards[k][0], cards[k][1]));
             rename(editor, names[k]);
             texts.add(texts(editor));
-            matrices.add(matrices(editor));
             assertEquals(k + 1, keep(home, editor));
+            matrices.add(matrices(editor)); // as kept: the capture has laid the background over the canvas
         }
         LogoMakerActivity again = null;
         for (int k = 0; k < cards.length; k++) {
