@@ -32,6 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.valteza.mobilogomaker.ChangedHomeActivity;
+import com.valteza.mobilogomaker.LogoMakerActivity;
 import com.valteza.mobilogomaker.sticker.StickerView;
 
 import java.io.ByteArrayOutputStream;
@@ -308,7 +309,7 @@ public class ImageHelper {
                         ByteArrayOutputStream png = new ByteArrayOutputStream();
                         logo.compress(Bitmap.CompressFormat.PNG, 100, png);
                         String creation = Base64.encodeToString(png.toByteArray(), Base64.DEFAULT);
-                        int number = activity.getIntent().getIntExtra(saveIdKey, 0);
+                        int number = ((LogoMakerActivity) activity).templateIndex; // as loaded: a gallery pick renames saveIdKey
                         if (activity.getIntent().getIntExtra(idKey, 0) == 2) { // a reopened creation: its card is replaced
                             List<String> creations = FavoritesStore.getInstance().loadList(activity);
                             creations.set(number - 1, creation);

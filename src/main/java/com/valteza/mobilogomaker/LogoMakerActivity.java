@@ -1550,6 +1550,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                         fillColor = ((TextSticker) stickerView.getCurrentSticker()).getFillColor();
                                         strokeColor = ((TextSticker) stickerView.getCurrentSticker()).getStrokeColor();
                                         typeface = ((TextSticker) stickerView.getCurrentSticker()).getTypeface();
+                                        fontFileName = ((TextSticker) stickerView.getCurrentSticker()).getFontName();
                                         int shadowCheck = ((TextSticker) stickerView.getCurrentSticker()).getShadowAlpha();
                                         currentText = ((TextSticker) stickerView.getCurrentSticker()).getText().trim().toString();
                                         currentStickerIndex2 = layerItems.indexOf(currentText);
@@ -4957,6 +4958,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     baseBitmap = ((BitmapDrawable) currentDrawable).getBitmap();
 
                     stickerView.stickers.get(currentStickerIndex).setDrawable(new BitmapDrawable(getResources(), baseBitmap));
+                    stickerView.stickers.get(currentStickerIndex).getDrawable().setLevel(2);
                     if (stickerView.stickers.size() > currentStickerIndex) {
                         // A source containing "http" in any case is kept as a remote id; a numeric
                         // source sets both logoCounter and frameIndex to that number, and a

@@ -172,10 +172,26 @@ public class EditorBackgroundTest {
     }
 
     /** The canvas's two far corners, drawn as the saved logo draws it. */
-    private int[] corners() {
+    static int[] corners(LogoMakerActivity editor) {
         Bitmap canvas = Bitmap.createBitmap(editor.canvas.getWidth(), editor.canvas.getHeight(), Bitmap.Config.ARGB_8888);
         editor.canvas.draw(new Canvas(canvas));
         return new int[]{canvas.getPixel(1, 1), canvas.getPixel(canvas.getWidth() - 2, canvas.getHeight() - 2)};
+    }
+
+    /** Photo: the picker's result is the picture, written to a file. */
+    static void pickPicture(LogoMakerActivity editor, Bitmap picture) throws Exception {
+        File file = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        editor.findViewById(R.id.gallery_tab).performClick();
+        settle();
+        ShadowActivity shadow = shadowOf(editor);
+        Intent picker = shadow.getNextStartedActivity();
+        assertEquals(ChoosePicsActivity.class.getName(), picker.getComponent().getClassName());
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra(ImageHelper.currentImageName, file.getPath()).putExtra(ImageHelper.idKey, 4));
+        settle();
     }
 
     /** Issue 19: the template's logo colour, a colour swatch and a picked picture each cover the whole canvas. */
@@ -183,27 +199,17 @@ public class EditorBackgroundTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void templateColourSwatchAndPickedPictureCoverTheCanvas() throws Exception {
         int red = 0xFFE53935; // the Basic templates' logo colour
-        assertArrayEquals(new int[]{red, red}, corners());
+        assertArrayEquals(new int[]{red, red}, corners(editor));
         tap(R.id.background_tab);
         swatch(R.id.option_scrollview_color, 2).performClick();
         settle();
         int swatch = ChangedHomeActivity.colors.get(2);
-        assertArrayEquals(new int[]{swatch, swatch}, corners());
-        File picture = File.createTempFile("pick", ".png");
+        assertArrayEquals(new int[]{swatch, swatch}, corners(editor));
         Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         green.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            green.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        tap(R.id.gallery_tab);
-        ShadowActivity shadow = shadowOf(editor);
-        Intent picker = shadow.getNextStartedActivity();
-        assertEquals(ChoosePicsActivity.class.getName(), picker.getComponent().getClassName());
         int count = editor.stickerView.stickers.size();
-        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent()
-                .putExtra(ImageHelper.currentImageName, picture.getPath()).putExtra(ImageHelper.idKey, 4));
-        settle();
-        assertArrayEquals(new int[]{Color.GREEN, Color.GREEN}, corners());
+        pickPicture(editor, green);
+        assertArrayEquals(new int[]{Color.GREEN, Color.GREEN}, corners(editor));
         assertEquals(count, editor.stickerView.stickers.size());
     }
 }

@@ -1,9 +1,14 @@
 package com.valteza.mobilogomaker;
 
+import static com.valteza.mobilogomaker.EditorBackgroundTest.corners;
+import static com.valteza.mobilogomaker.EditorBackgroundTest.pickPicture;
 import static com.valteza.mobilogomaker.EditorOpenTest.cardIntent;
 import static com.valteza.mobilogomaker.EditorOpenTest.home;
 import static com.valteza.mobilogomaker.EditorOpenTest.open;
 import static com.valteza.mobilogomaker.EditorOpenTest.tapCard;
+import static com.valteza.mobilogomaker.EditorTextTest.strip;
+import static com.valteza.mobilogomaker.EditorTextTest.touch;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,6 +120,20 @@ public class EditorSaveTest {
         return editor.stickerView.getTextSticker().stream().map(s -> ((TextSticker) s).getText()).collect(Collectors.toList());
     }
 
+    private static List<String> fonts(LogoMakerActivity editor) {
+        return editor.stickerView.getTextSticker().stream().map(s -> ((TextSticker) s).getFontName()).collect(Collectors.toList());
+    }
+
+    /** Gives the first text one font and the second another, then taps the first again. */
+    private static void twoFonts(LogoMakerActivity editor) {
+        List<Sticker> texts = editor.stickerView.getTextSticker();
+        for (int[] text : new int[][]{{0, 3}, {1, 6}, {0, -1}}) {
+            touch(editor, texts.get(text[0]), 0.5f, 0.5f);
+            if (text[1] >= 0) strip(editor, R.id.scrollview_font, text[1]).findViewById(R.id.textItemTitle).performClick();
+        }
+        assertEquals(asList("Big_Sky_Regular_ttnorm.ttf", "BankGothicLight.ttf"), fonts(editor));
+    }
+
     private static List<Float> matrices(LogoMakerActivity editor) {
         List<Float> values = new ArrayList<>();
         float[] v = new float[9];
@@ -151,37 +170,53 @@ public class EditorSaveTest {
         return creations.getAdapter().getItemCount() - 1; // after the row's header
     }
 
-    /** Issue 18: "Yes" keeps two projects as creations; each My Creations card reopens its own as it was. */
+    /**
+     * Issue 18: "Yes" keeps two projects as creations; each My Creations card reopens its own as it was, its background
+     * over the canvas and its texts in their fonts (issue 26), and is kept again under its card after a Photo pick.
+     */
     @Test
-    public void yesKeepsEachProjectAsACreationThatItsCardReopens() {
+    public void yesKeepsEachProjectAsACreationThatItsCardReopens() throws Exception {
         ChangedHomeActivity home = home();
         int[][] cards = {{0, 2}, {1, 1}};
         String[] names = {"Zeta Co", "Omega Gym"};
         List<List<String>> texts = new ArrayList<>();
+        List<List<String>> fonts = new ArrayList<>();
         List<List<Float>> matrices = new ArrayList<>();
+        List<int[]> corners = new ArrayList<>();
         for (int k = 0; k < cards.length; k++) {
             LogoMakerActivity editor = open(tapCard(home, cards[k][0], cards[k][1]));
             rename(editor, names[k]);
+            if (k == 0) twoFonts(editor);
             texts.add(texts(editor));
+            fonts.add(fonts(editor));
             assertEquals(k + 1, keep(home, editor));
             matrices.add(matrices(editor)); // as kept: the capture has laid the background over the canvas
+            corners.add(corners(editor));
         }
         LogoMakerActivity again = null;
         for (int k = 0; k < cards.length; k++) {
             again = open(tapCard(home, 17, k + 1));
             assertEquals(texts.get(k), texts(again));
+            assertEquals(fonts.get(k), fonts(again));
             assertEquals(matrices.get(k), matrices(again));
+            assertArrayEquals(corners.get(k), corners(again));
             assertTrue(captions(again.layerItems).containsAll(texts.get(k)));
             List<String> rows = new ArrayList<>(texts.get(k));
             rows.add("+ Add Text");
             assertEquals(rows, captions(again.textItems));
         }
-        // the reopened project is edited and kept again: it replaces its card and project
+        // the reopened project is edited, gets a two-colour picture, and is kept again: it replaces its card and project
         rename(again, "Beta");
         texts.get(1).set(0, "Beta");
         assertEquals(texts.get(1), texts(again));
+        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        for (int x = 20; x < 40; x++) for (int y = 20; y < 40; y++) picture.setPixel(x, y, Color.BLUE);
+        pickPicture(again, picture);
         assertEquals(2, keep(home, again));
-        assertEquals(texts.get(1), texts(open(tapCard(home, 17, 2))));
+        again = open(tapCard(home, 17, 2));
+        assertEquals(texts.get(1), texts(again));
+        assertArrayEquals(new int[]{Color.RED, Color.BLUE}, corners(again));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class EditorTextTest {
     }
 
     /** A tap on the canvas at (fx, fy) of the sticker's size. */
-    private static void touch(LogoMakerActivity e, Sticker s, float fx, float fy) {
+    static void touch(LogoMakerActivity e, Sticker s, float fx, float fy) {
         float[] p = {s.getWidth() * fx, s.getHeight() * fy};
         s.getMatrix().mapPoints(p);
         touch(e.stickerView, p[0], p[1]);
@@ -87,7 +87,7 @@ public class EditorTextTest {
     }
 
     /** Item i of a swatch or font strip. */
-    private static View strip(LogoMakerActivity e, int id, int i) {
+    static View strip(LogoMakerActivity e, int id, int i) {
         return ((ViewGroup) ((ViewGroup) e.findViewById(id)).getChildAt(0)).getChildAt(i);
     }
 
