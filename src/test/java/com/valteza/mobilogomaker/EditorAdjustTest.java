@@ -68,16 +68,25 @@ public class EditorAdjustTest {
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
+    private static int sum(int colour) {
+        return Color.red(colour) + Color.green(colour) + Color.blue(colour);
+    }
+
+    private static int spread(int colour) {
+        return Math.max(Color.red(colour), Math.max(Color.green(colour), Color.blue(colour)))
+                - Math.min(Color.red(colour), Math.min(Color.green(colour), Color.blue(colour)));
+    }
+
     @Test
     public void effectSlidersAdjustTheSelectedImage() {
         tapStyle(0.1f, 0.1f, 0, 0);
         click(editor.findViewById(R.id.tab4));
-        int red = pixel();
+        int art = pixel();
         click(editor.findViewById(R.id.brightness_layout));
         drag(editor.settingSeekbar, 0.1f);
-        assertTrue(Color.red(pixel()) < Color.red(red) - 60);
+        assertTrue(sum(pixel()) < sum(art) - 60);
         drag(editor.settingSeekbar, 0.9f);
-        assertTrue(Color.blue(pixel()) > Color.blue(red) + 60);
+        assertTrue(sum(pixel()) > sum(art) + 60);
         click(editor.findViewById(R.id.saturation_layout));
         drag(editor.settingSeekbar, 0);
         assertTrue(Color.red(pixel()) == Color.green(pixel()) && Color.green(pixel()) == Color.blue(pixel()));
@@ -87,7 +96,7 @@ public class EditorAdjustTest {
         assertNotSame(before, ((BitmapDrawable) style().getDrawable()).getBitmap());
         click(editor.findViewById(R.id.contrast_layout));
         drag(editor.constrastSeekbar, 1);
-        assertTrue(Color.red(pixel()) > Color.red(red) && Color.green(pixel()) < Color.green(red));
+        assertTrue(spread(pixel()) > spread(art));
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -130,7 +132,9 @@ public class EditorTextTest {
         touch(e.edittext, 5, 5);
         type(e, "Acme");
         assertEquals(asList("Acme"), texts(e));
-        touch(e, e.stickerView.stickers.get(0), 0.5f, 0.03f); // the canvas (its background)
+        // drawn as on screen, the background covers the canvas; it is tapped beside the logo
+        e.stickerView.draw(new Canvas(Bitmap.createBitmap(e.stickerView.getWidth(), e.stickerView.getHeight(), Bitmap.Config.ARGB_8888)));
+        touch(e, e.stickerView.stickers.get(0), 0.03f, 0.03f);
         assertEquals(asList("Acme", "+ Add Text"), captions(e));
 
         tap(e, R.id.tab2); // the canvas tap closed the text panel
