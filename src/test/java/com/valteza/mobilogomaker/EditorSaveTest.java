@@ -7,6 +7,7 @@ import static com.valteza.mobilogomaker.EditorOpenTest.home;
 import static com.valteza.mobilogomaker.EditorOpenTest.open;
 import static com.valteza.mobilogomaker.EditorOpenTest.tapCard;
 import static com.valteza.mobilogomaker.EditorTextTest.strip;
+import static com.valteza.mobilogomaker.EditorTextTest.texts;
 import static com.valteza.mobilogomaker.EditorTextTest.touch;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
@@ -114,10 +115,6 @@ public class EditorSaveTest {
         Bitmap canvas = Bitmap.createBitmap(editor.stickerView.getWidth(), editor.stickerView.getHeight(), Bitmap.Config.ARGB_8888);
         editor.stickerView.draw(new Canvas(canvas));
         assertTrue(showsBorder(canvas));
-    }
-
-    private static List<String> texts(LogoMakerActivity editor) {
-        return editor.stickerView.getTextSticker().stream().map(s -> ((TextSticker) s).getText()).collect(Collectors.toList());
     }
 
     private static List<String> fonts(LogoMakerActivity editor) {

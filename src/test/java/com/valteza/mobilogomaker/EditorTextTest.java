@@ -102,7 +102,7 @@ public class EditorTextTest {
         return e.textItems.stream().map(OverlayItem::getCaption).collect(Collectors.toList());
     }
 
-    private static List<String> texts(LogoMakerActivity e) {
+    static List<String> texts(LogoMakerActivity e) {
         return e.stickerView.getTextSticker().stream().map(s -> ((TextSticker) s).getText()).collect(Collectors.toList());
     }
 
