@@ -191,6 +191,7 @@ public class ElementAdapter extends RecyclerView.Adapter<ElementAdapter.ElementH
                 holder.cellBackground.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBlack));
             }
         } else {
+            holder.previewImage.setVisibility(View.VISIBLE);
             holder.titleText.setText(items.get(position).getCaption());
             if(items.get(position).getThumbnail() != null) {
                 // The thumbnail must be a BitmapDrawable or this cast throws. Scaling to 120 × 120

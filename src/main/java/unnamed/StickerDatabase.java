@@ -57,6 +57,7 @@ public class StickerDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         db.execSQL("DROP TABLE IF EXISTS sticker");
+        db.execSQL("DROP TABLE IF EXISTS CONTENTS_VALUE");
         onCreate(db);
     }
 

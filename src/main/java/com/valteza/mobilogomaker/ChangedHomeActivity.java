@@ -257,9 +257,13 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
     /**
      * Every 7000 ms, starting at once, fades the view from full alpha to 0.3 over 3000 ms and back
      * over 3000 ms. The fade-out started at 6000 ms is cut short when the next tick restarts the
-     * cycle at 7000 ms. A cancelled Timer can't be reused, so each call makes a new one.
+     * cycle at 7000 ms. A cancelled Timer can't be reused, so each call cancels the last one and
+     * makes a new one.
      */
     public void setAlphaAnimation(final View view) {
+        if (redCircleTimer != null) {
+            redCircleTimer.cancel();
+        }
         redCircleTimer = new Timer();
         redCircleTimer.schedule(new TimerTask() {
             @Override
@@ -318,6 +322,9 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
      */
     public void setAlpha(final View view) {
         if (view != null) {
+            if (cameraIconTimer != null) {
+                cameraIconTimer.cancel();
+            }
             cameraIconTimer = new Timer();
             cameraIconTimer.schedule(new TimerTask() {
                 @Override
@@ -649,7 +656,8 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
 
 
         // Only "0" takes this branch. Any other value, including the empty default, hides the
-        // table; addCategoryRow shows it again only in mode "1", after the last row.
+        // table; addCategoryRow, or showCategory when the last category is empty, shows it again
+        // only in mode "1", after the last row.
         if (launchMode.equalsIgnoreCase("0")) {
             shapesCardView.setVisibility(View.GONE);
             cardViewSetting.setVisibility(View.VISIBLE);
@@ -1171,9 +1179,10 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Reloads row 17 only when a screen started here returned OK with resultAction set to 1.
-        // Passing 17 makes loadMyCreations show the success toast.
-        if (requestCode == 100 && resultCode == RESULT_OK && resultAction == 1) {
+        // Reloads row 17 only when a screen started here returned OK with resultAction set to 1,
+        // outside mode "1", whose table no longer holds row 17. Passing 17 makes loadMyCreations
+        // show the success toast.
+        if (requestCode == 100 && resultCode == RESULT_OK && resultAction == 1 && !launchMode.equalsIgnoreCase("1")) {
             loadMyCreations(17);
         }
 
@@ -1380,6 +1389,14 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
                 } else {
                     if (categoryNames.size() > (rowIndex + 1)) {
                         new LoadCategoryTask(categoryNames.get(rowIndex + 1), 1, (rowIndex + 1)).execute(new String[0]);
+                    } else if (launchMode.equalsIgnoreCase("1")) {
+                        // The last category came back empty: the table is revealed as
+                        // addCategoryRow does after the last row.
+                        for (int i = 0; i < 18; i++) {
+                            tableLayout.removeViewAt(0);
+                        }
+                        findViewById(R.id.progress).setVisibility(View.GONE);
+                        tableLayout.setVisibility(View.VISIBLE);
                     }
                 }
 

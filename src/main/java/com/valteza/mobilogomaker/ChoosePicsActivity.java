@@ -213,13 +213,14 @@ public class ChoosePicsActivity extends FragmentActivity implements TextWatcher,
                 imagesGrid.setAdapter(new ImageAdapter(ChoosePicsActivity.this,logoIds, 1));
                 break;
             case modeSearch:
-                // Like the Done path, the search starts at page 1. Unlike it, imageAdapter keeps
-                // its value, so an existing adapter receives the new list through updatePaths.
+                // Like the Done path, the search starts at page 1 with no adapter, so
+                // onPostExecute builds a fresh one for the emptied grid.
                 page=1;
                 imagePaths=new ArrayList<>();
                 mode=modeSearch;
                 search_lay.setVisibility(View.VISIBLE);
                 imagesGrid.setAdapter(null);
+                imageAdapter=null;
                 optionText.setText(getResources().getString(R.string.search));
                 if(ImageHelper.isNetworkConnected(this))
                     new ImageSearchTask(searchQuery,page).execute();

@@ -4329,6 +4329,7 @@ public class LogoMakerActivity extends FragmentActivity implements
         if (autoSaveTimer != null) {
             autoSaveTimer.cancel();
         }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
 
         clearBitmaps();
 

@@ -63,7 +63,7 @@ public class PreviousHomeActivity extends FragmentActivity implements TextWatche
     private ArrayList<Integer> logoIds; //mode Logo
     private ArrayList<String> imagePaths;
     private ArrayList<String> base64Images;
-    public static int listMode = 1;
+    public int listMode = 1;
     public static int selectedSource;
     public static boolean fromBitmapList;
     private String storagePath;
@@ -216,6 +216,8 @@ public class PreviousHomeActivity extends FragmentActivity implements TextWatche
                     searchLay.setVisibility(View.VISIBLE);
                     imagesGrid.setAdapter(null);
                     imageAdapter = null;
+                    imagePaths = new ArrayList<>();
+                    searchPage = 1;
                     optionText.setText(getResources().getString(R.string.option_search_text));
                     if(ImageHelper.isNetworkConnected(PreviousHomeActivity.this)) {
                         SearchTask searchTask = new SearchTask("", searchPage);

@@ -317,7 +317,13 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
 
                     startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(SaveShareActivity.this, "Application not found", Toast.LENGTH_SHORT).show();
+                    // The scan callback runs on a binder thread, so the toast is shown on the main one.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(SaveShareActivity.this, "Application not found", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
             }

@@ -57,6 +57,11 @@ public class ChoosePicsActivityTest {
         grid.setSelection(19);
         idle();
         assertEquals(24, grid.getAdapter().getCount());
+        activity.findViewById(R.id.optionText).performClick();
+        chooseOption(0);
+        activity.findViewById(R.id.optionText).performClick();
+        chooseOption(1);
+        assertEquals(20, grid.getAdapter().getCount());
 
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         web.stop();

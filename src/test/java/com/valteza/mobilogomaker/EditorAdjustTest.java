@@ -157,6 +157,12 @@ public class EditorAdjustTest {
         click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.visible_icon));
         assertTrue(editor.layerItems.get(1).isLocked());
         assertEquals(255, style().getDrawable().getAlpha());
+        // A row last bound as the background, recycled for the style, shows its thumbnail again.
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(rows, adapter.getItemViewType(0));
+        adapter.bindViewHolder(recycled, 0);
+        adapter.bindViewHolder(recycled, 1);
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.preview_image).getVisibility());
     }
 
     @Test

@@ -58,6 +58,7 @@ import unnamed.ImageHelper;
 import unnamed.OverlayItem;
 import unnamed.PurchaseStore;
 import unnamed.Sticker;
+import unnamed.StickerDatabase;
 import unnamed.TextSticker;
 
 /** Issue 15: the editor's save, share, exit, home, pro, video, help and watermark. */
@@ -214,6 +215,9 @@ public class EditorSaveTest {
         again = open(tapCard(home, 17, 2));
         assertEquals(texts.get(1), texts(again));
         assertArrayEquals(new int[]{Color.RED, Color.BLUE}, corners(again));
+        // a database of an older version is rebuilt on upgrade, its projects' table too
+        StickerDatabase projects = new StickerDatabase(again);
+        projects.onUpgrade(projects.getWritableDatabase(), 2, 3);
     }
 
     @Test

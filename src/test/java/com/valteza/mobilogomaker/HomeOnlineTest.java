@@ -2,6 +2,7 @@ package com.valteza.mobilogomaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
+import unnamed.FavoritesStore;
 import unnamed.ImageHelper;
 import unnamed.LogoListAdapter;
 
@@ -74,8 +77,9 @@ public class HomeOnlineTest {
     }
 
     @Test
-    public void withTheServerDownAndNoNetworkTheNoInternetTextShows() {
+    public void withTheServerDownPickModeStillShowsItsTableAndWithNoNetworkTheNoInternetTextShows() {
         web.stop();
+        assertEquals(View.VISIBLE, home("1").findViewById(R.id.table_layout_category).getVisibility());
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         ChangedHomeActivity home = home("0");
@@ -87,6 +91,13 @@ public class HomeOnlineTest {
     public void pickModeReturnsTheChosenImage() {
         ChangedHomeActivity home = home("1");
         assertEquals(View.VISIBLE, home.findViewById(R.id.table_layout_category).getVisibility());
+        // A creation kept earlier doesn't take the place of a fetched row.
+        View row = ((ViewGroup) home.findViewById(R.id.table_layout_category)).getChildAt(17);
+        FavoritesStore.getInstance().saveList(home, Arrays.asList(PreviousHomeActivityTest.SAVED_PNG));
+        ChangedHomeActivity.resultAction = 1;
+        home.onActivityResult(100, Activity.RESULT_OK, null);
+        ChangedHomeActivity.resultAction = 0;
+        assertSame(row, ((ViewGroup) home.findViewById(R.id.table_layout_category)).getChildAt(17));
         list(home, 0).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardView).performClick();
         WebServiceRule.idle();
         assertEquals(Activity.RESULT_OK, shadowOf(home).getResultCode());

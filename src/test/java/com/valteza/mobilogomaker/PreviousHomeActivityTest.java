@@ -30,7 +30,7 @@ import unnamed.PurchaseStore;
 @RunWith(RobolectricTestRunner.class)
 public class PreviousHomeActivityTest {
 
-    private static final String SAVED_PNG =
+    static final String SAVED_PNG =
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     @Rule
@@ -77,10 +77,16 @@ public class PreviousHomeActivityTest {
         activity.findViewById(R.id.ll_option_menu).performClick();
         chooseOption(3);
         assertEquals(2, grid.getAdapter().getCount());
+        // search again: its first page takes the gallery's place, and the grid, laid out at its end, asks the next
+        activity.findViewById(R.id.ll_option_menu).performClick();
+        chooseOption(2);
+        assertEquals(24, grid.getAdapter().getCount());
     }
 
     @Test
     public void aFreeLogoOpensTheEditorAndLockedOnesAndSettingsOpenSettings() {
+        open(PreviousHomeActivity.class).findViewById(R.id.ll_option_menu).performClick();
+        chooseOption(2);
         PreviousHomeActivity activity = open(PreviousHomeActivity.class);
         GridView grid = activity.findViewById(R.id.gv_images_list);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
