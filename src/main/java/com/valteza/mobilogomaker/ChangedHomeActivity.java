@@ -1256,17 +1256,17 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
         switch (index) {
             case 1:
                 startActivityForResult(new Intent(this, ChangedSettingActivity.class), 100);
-                overridePendingTransition(R.anim.slide_zoom_in, 2131034153);
+                overridePendingTransition(R.anim.slide_zoom_in, R.anim.zoom_exit);
                 break;
 
             case 2:
                 startActivityForResult(new Intent(this, InstagramActivity.class), 100);
-                overridePendingTransition(R.anim.slide_zoom_in, 2131034153);
+                overridePendingTransition(R.anim.slide_zoom_in, R.anim.zoom_exit);
                 break;
 
             case 3:
                 startActivityForResult(new Intent(this, ProActivity.class), 100);
-                overridePendingTransition(R.anim.slide_zoom_in, 2131034153);
+                overridePendingTransition(R.anim.slide_zoom_in, R.anim.zoom_exit);
                 break;
 
         }

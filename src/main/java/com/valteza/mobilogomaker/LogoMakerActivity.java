@@ -205,7 +205,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     ImageView backTab;
     @BindView(R.id.back_tab)
     ImageView backTab1;
-    @BindView(2131755297)
+    @BindView(R.id.back_text)
     ImageView back_text;
     @BindView(R.id.transparant_layout)
     RelativeLayout backgroundOptionsLay;
@@ -246,7 +246,7 @@ public class LogoMakerActivity extends FragmentActivity implements
      * This helper is built by the help button and dismissed at the start of every click.
      */
     private TooltipHelper tabController;
-    @BindView(2131755206)
+    @BindView(R.id.bottom_tabs_lay)
     LinearLayout bottomTabsLay;
     @BindView(R.id.bottom_relative_layout)
     RelativeLayout bottom_relative_layout;
@@ -285,7 +285,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     @BindView(R.id.contrast_text)
     TextView contrast_text;
     public LinearLayoutManager fontLayoutManager;
-    @BindView(2131755272)
+    @BindView(R.id.download_tab1)
     ImageView downloadTab1;
     @BindView(R.id.download_text)
     public ImageView download_text;
@@ -304,11 +304,11 @@ public class LogoMakerActivity extends FragmentActivity implements
     CenterLockHorizontalScrollview fontScrollViewTab;
     @BindView(R.id.forth_tab_parent)
     LinearLayout forthTabParent;
-    @BindView(2131755212)
+    @BindView(R.id.frame_layout)
     FrameLayout frame_layout;
     public ThumbnailAdapter layerAdapter;
     public TextLayerAdapter addTextAdapter;
-    @BindView(2131755319)
+    @BindView(R.id.horizantal_flip_tab)
     ImageView horizantalFlipTab;
     @BindView(R.id.horizantal_wheel_view)
     public RecyclerView horizantalWheelView;
@@ -327,7 +327,7 @@ public class LogoMakerActivity extends FragmentActivity implements
      * This list is kept in the same order as stickerView.stickers.
      */
     public ArrayList<OverlayItem> layerItems;
-    @BindView(2131755296)
+    @BindView(R.id.layers_view_pager)
     ViewPager layersViewPager;
     @BindView(R.id.logo_img)
     ImageView logoImg;
@@ -447,7 +447,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     ImageView transTab1;
     @BindView(R.id.transform_text)
     TextView transform_text;
-    @BindView(2131755295)
+    @BindView(R.id.transparent_tv_tab1)
     TextView transparentTvTab1;
     @BindView(R.id.tv_count)
     TextView tv_count;
@@ -456,7 +456,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     public ImageView undoText;
     @BindView(R.id.upper_lay)
     RelativeLayout upperLay;
-    @BindView(2131755320)
+    @BindView(R.id.vertical_flip_tab)
     ImageView verticalFlipTab;
     @BindView(R.id.vertical_wheel_view)
     public RecyclerView verticalWheelView;
@@ -468,7 +468,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     CenterLockHorizontalScrollview waterColorScrollViewtext;
     @BindView(R.id.watercolor_option_tab1)
     TextView watercolorOptionTab1;
-    @BindView(2131755451)
+    @BindView(R.id.watercolor_text_tab)
     TextView watercolorOptionTtext;
     @BindView(R.id.watermark_layout)
     RelativeLayout watermarkLayout;
@@ -1195,9 +1195,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                             } else if (textSize != 0) {
                                 // When currentText is null or empty, the text comes from a string
                                 // resource instead.
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setShadow(5.0f, 0.0f, progress / 5, textSize).setColors(fillColor, strokeColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setShadow(5.0f, 0.0f, progress / 5, textSize).setColors(fillColor, strokeColor).setTextColor(textColor).build());
                             } else {
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setShadow(5.0f, 0.0f, progress / 5, textColor).setColors(fillColor, strokeColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setShadow(5.0f, 0.0f, progress / 5, textColor).setColors(fillColor, strokeColor).setTextColor(textColor).build());
                             }
                         } else {
                             if (currentText != null && currentText.length() > 0) {
@@ -1207,9 +1207,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                                     stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, progress / 5, textColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
                                 }
                             } else if (textSize != 0) {
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textSize).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textSize).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
                             } else {
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textColor).setFontFile(fontFileName).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textColor).setFontFile(fontFileName).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).build());
                             }
                         }
                     }
@@ -1239,7 +1239,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                             if (currentText != null && currentText.length() > 0) {
                                 stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setTypeface(typeface).setColors(fillColor, strokeColor).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
                             } else {
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
                             }
                         } else {
                             if (currentText != null && currentText.length() > 0) {
@@ -1251,9 +1251,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                                     stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, shadowProgress / 5, textColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
                                 }
                             } else if (textSize != 0) {
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, textSize).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, textSize).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
                             } else {
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(2131296304)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, textColor).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, textColor).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
                             }
                         }
                     }
@@ -1387,7 +1387,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                             // The title extra is always 0 on this path.
                             goToNext.putExtra(ImageHelper.firstTitleKey, 0);
                             startActivity(goToNext);
-                            overridePendingTransition(2131034150, 2131034153);
+                            overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
                             // These steps undo the capture-time state: tutorial image shown again,
                             // sticker controls shown again, drawing cache disabled.
                             imgTutorial.setVisibility(View.VISIBLE);
@@ -1402,7 +1402,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 // The default sticker is reloaded from its resource, sampled to
                                 // 200x200, because its drawable was tinted transparent for the
                                 // capture.
-                                baseBitmap = ImageHelper.decodeSampledResource(getResources(), 2130838960, 200, 200);
+                                baseBitmap = ImageHelper.decodeSampledResource(getResources(), R.drawable.default_background, 200, 200);
                                 setStickerBitmap(baseBitmap);
                             }
                             canvas.setBackgroundColor(Color.WHITE);
@@ -1449,7 +1449,7 @@ public class LogoMakerActivity extends FragmentActivity implements
         home.putExtra(ImageHelper.positionKey, "1");
         // Request code 100 identifies this launch when the result comes back.
         startActivityForResult(home, 100);
-        overridePendingTransition(2131034154, 2131034155);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     /**
@@ -1606,7 +1606,7 @@ public class LogoMakerActivity extends FragmentActivity implements
      * Selects bottom tab 1 and shows its panel, as the tab reset in onStickerSelected(int) does.
      */
     private void showEditTools() {
-        setTabState(2130837605, R.drawable.ic_tab_panel_text, R.drawable.ic_tab_panel_color, R.drawable.ic_tab_panel_bg_icon,
+        setTabState(R.drawable.ic_background_selected, R.drawable.ic_tab_panel_text, R.drawable.ic_tab_panel_color, R.drawable.ic_tab_panel_bg_icon,
                 R.drawable.ic_tab_panel_bg, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE);
         isDrawing = false;
         stickerView.postInvalidate();
@@ -1688,7 +1688,7 @@ public class LogoMakerActivity extends FragmentActivity implements
      */
     public void showFontPanel() {
         selectTextStickers();
-        setTabState(2130837603, R.drawable.ic_tab_panel_text_selected, R.drawable.ic_tab_panel_color, R.drawable.ic_tab_panel_bg_icon,
+        setTabState(R.drawable.ic_background, R.drawable.ic_tab_panel_text_selected, R.drawable.ic_tab_panel_color, R.drawable.ic_tab_panel_bg_icon,
                 R.drawable.ic_tab_panel_bg, View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE);
         colorPanelOpen = false;
         isDrawing = true;
@@ -1729,7 +1729,7 @@ public class LogoMakerActivity extends FragmentActivity implements
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                setTabState(2130837605, R.drawable.ic_tab_panel_text, R.drawable.ic_tab_panel_color, R.drawable.ic_tab_panel_bg_icon,
+                setTabState(R.drawable.ic_background_selected, R.drawable.ic_tab_panel_text, R.drawable.ic_tab_panel_color, R.drawable.ic_tab_panel_bg_icon,
                         R.drawable.ic_tab_panel_bg, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE);
                 isDrawing = false;
                 stickerView.postInvalidate();
@@ -1881,13 +1881,13 @@ public class LogoMakerActivity extends FragmentActivity implements
     /**
      * Dispatches every editor click to its handler.
      */
-    @OnClick({2131755190, 2131755452, 2131755191, 2131755192, 2131755197, 2131755285, 2131755451, 2131755412,
-            2131755280, 2131755213, 2131755193, 2131755413, 2131755411, 2131755207, 2131755297, 2131755299, 2131755415,
-            2131755318, 2131755319, 2131755320, 2131755312, 2131755300, 2131755303, 2131755306, 2131755309, 2131755414,
-            2131755418, 2131755444, 2131755443, 2131755268, 2131755422, 2131755436, 2131755442, 2131755433, 2131755434,
-            2131755435, 2131755423, 2131755424, 2131755425, 2131755278, 2131755269, 2131755271, 2131755272, 2131755208,
-            2131755209, 2131755210, 2131755211, 2131755286, 2131755287, 2131755288, 2131755453, 2131755454, 2131755291,
-            2131755292, 2131755293})
+    @OnClick({R.id.undo_text, R.id.color_text_tab, R.id.redo_text, R.id.copy, R.id.pro_tab, R.id.watercolor_option_tab1, R.id.watercolor_text_tab, R.id.keyboard_tab,
+            R.id.gallery_tab, R.id.play_video, R.id.img_tutorial, R.id.text_tab, R.id.backTab, R.id.tab1, R.id.back_text, R.id.download_adjust, R.id.download_text,
+            R.id.refresh_tranform_tab, R.id.horizantal_flip_tab, R.id.vertical_flip_tab, R.id.tranform_layout, R.id.brightness_layout, R.id.contrast_layout, R.id.saturation_layout, R.id.blur_layout, R.id.paint_tab,
+            R.id.edittext, R.id.alignment_tab_right, R.id.alignment_tab_center, R.id.back_tab, R.id.increaseVertical, R.id.stokes_image, R.id.alignment_tab_text, R.id.shadow_tab, R.id.shadow_image,
+            R.id.stokes_tab, R.id.increaseHorizantal, R.id.text_stokes_tab, R.id.alignment_tv, R.id.refresh_img, R.id.background_tab, R.id.opacity_tv_tab_style, R.id.download_tab1, R.id.tab2,
+            R.id.tab3, R.id.tab4, R.id.tab5, R.id.color_option_tab1, R.id.texture_option_tab1, R.id.blur_option_tab1, R.id.texture_text_tab, R.id.blur_text_tab, R.id.blackTransTab,
+            R.id.transTab, R.id.whiteTransTab})
     public void onClick(View view) {
         // Every handler runs inside this try. An exception is printed and the rest of the case is
         // skipped, leaving any fields it already changed as they are.
@@ -1896,12 +1896,12 @@ public class LogoMakerActivity extends FragmentActivity implements
             if (tabController != null) {
                 tabController.dismissTooltips();
             }
-            // The frame is hidden on every click; only case 2131755193 shows it again.
+            // The frame is hidden on every click; only case R.id.img_tutorial shows it again.
             frame_layout.setVisibility(View.GONE);
             // Only the three alignment cases set this back to true.
             alignmentChanged = false;
             switch (view.getId()) {
-                case 2131755190: // UNDO
+                case R.id.undo_text: // UNDO
                     saveHistory = true;
                     historyChanged = true;
                     // Undo only runs when currentCount lies in 1..size-1 of backgroundOptions.
@@ -1959,7 +1959,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     stickerView.postInvalidate();
                     break;
 
-                case 2131755191: // REDO
+                case R.id.redo_text: // REDO
                     saveHistory = true;
                     pendingRefresh = true;
                     historyChanged = true;
@@ -2025,7 +2025,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     stickerView.postInvalidate();
                     break;
 
-                case 2131755192: // copy the selected sticker
+                case R.id.copy: // copy the selected sticker
                     pendingRefresh = true;
                     historyChanged = true;
                     // Stickers whose drawable level is 2 are excluded from copying, as they are
@@ -2083,10 +2083,10 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
                     break;
 
-                case 2131755193:
+                case R.id.img_tutorial:
                     frame_layout.setVisibility(View.VISIBLE);
-                    // defaultScale is 3 after the layer tab (case 2131755209) and 4 after case
-                    // 2131755210. In the layer case the layer adapter builds its own tooltips
+                    // defaultScale is 3 after the layer tab (case R.id.tab3) and 4 after case
+                    // R.id.tab4. In the layer case the layer adapter builds its own tooltips
                     // (openEditor) instead.
                     if (defaultScale == 3) {
                         if (layerFragment != null && this.layerFragment.adapter != null) {
@@ -2102,18 +2102,18 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
                     break;
 
-                case 2131755197:
+                case R.id.pro_tab:
                     startActivity(new Intent(this, ProActivity.class));
-                    this.overridePendingTransition(2131034150, 2131034153);
+                    this.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
                     break;
 
-                case 2131755207:
+                case R.id.tab1:
                     ImageHelper.selectedIndex = 0;
                     switchTab(1);
                     showEditTools();
                     break;
 
-                case 2131755208:
+                case R.id.tab2:
                     this.isRefreshPending = true;
                     // alignmentMode is 1 for colour, 2 for texture, 3 for blur and 4 for
                     // watercolour, as set by the option tabs below.
@@ -2125,9 +2125,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.showFontPanel();
                     break;
 
-                case 2131755209:
-                    this.setTabState(2130837603, 2130838922, 2130838263, 2130838730
-                            , 2130838735, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
+                case R.id.tab3:
+                    this.setTabState(R.drawable.ic_background, R.drawable.ic_tab_panel_text, R.drawable.ic_tab_panel_color_selected, R.drawable.ic_tab_panel_bg_icon
+                            , R.drawable.ic_tab_panel_bg, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
                     isDrawing = false;
                     this.stickerView.postInvalidate();
                     if (layerItems != null && layerItems.size() > 0) {
@@ -2142,46 +2142,46 @@ public class LogoMakerActivity extends FragmentActivity implements
                     layersViewPager.setAdapter(tabAdapter);
                     break;
 
-                case 2131755210:
-                    this.setTabState(2130837603, 2130838922, 2130838262, 2130838732,
-                            2130838735, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
+                case R.id.tab4:
+                    this.setTabState(R.drawable.ic_background, R.drawable.ic_tab_panel_text, R.drawable.ic_tab_panel_color, R.drawable.ic_tab_panel_bg_icon_selected,
+                            R.drawable.ic_tab_panel_bg, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
                     isDrawing = false;
                     this.stickerView.postInvalidate();
                     defaultScale = 4;
                     break;
 
-                case 2131755211:
+                case R.id.tab5:
                     isDrawing = false;
                     // adShowCount is raised before leaving for the home screen.
                     ++adShowCount;
                     openHomeScreen();
                     break;
 
-                case 2131755213:
+                case R.id.play_video:
                     Intent saveIntent = new Intent(this, SaveShareActivity.class);
                     saveIntent.putExtra(ImageHelper.firstTitleKey, 1);
                     startActivity(saveIntent);
-                    this.overridePendingTransition(2131034150, 2131034153);
+                    this.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
                     break;
 
-                case 2131755268:
+                case R.id.back_tab:
                     this.applyTutorialLayout();
                     break;
 
-                case 2131755269:
+                case R.id.background_tab:
                     switchTab(1);
                     break;
 
-                case 2131755271:
+                case R.id.opacity_tv_tab_style:
                     isRefreshPending = false;
                     switchTab(2);
                     break;
 
-                case 2131755272:
+                case R.id.download_tab1:
                     this.saveLogo();
                     break;
 
-                case 2131755278:
+                case R.id.refresh_img:
                     try {
                         // Reset works by mode. In colour mode on first load it hides the current
                         // sticker's drawable with alpha 0 and refills. Other modes on first load
@@ -2193,7 +2193,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 this.stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(0);
                             }
                             this.colorScrollViewTab1.setCenter(this, 0, 3);
-                            this.transTab1.setBackgroundResource(2130837692);
+                            this.transTab1.setBackgroundResource(R.drawable.trans_selected_and_whiteon);
                             this.transTab1.setPadding(5, 5, 5, 5);
                             this.whiteTransTab1.setBackgroundResource(0);
                             this.whiteTransTab1.setPadding(0, 0, 0, 0);
@@ -2214,7 +2214,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 ImageHelper.currentLogoId = "";
                                 // The loaded drawable must be a BitmapDrawable. Any failure here
                                 // is caught just below, so the click still reaches break.
-                                bitmap = ((BitmapDrawable) ImageHelper.loadLargeDrawable(this, 2130838960, 4)).getBitmap();
+                                bitmap = ((BitmapDrawable) ImageHelper.loadLargeDrawable(this, R.drawable.default_background, 4)).getBitmap();
                                 setStickerBitmap(bitmap);
                                 maxStickers2 = 1;
                             }
@@ -2232,7 +2232,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 } else {
                                     ImageHelper.logoCounter = 0;
                                     ImageHelper.currentLogoId = "";
-                                    bitmap = ((BitmapDrawable) ImageHelper.loadLargeDrawable(this, 2130838960, 4)).getBitmap();
+                                    bitmap = ((BitmapDrawable) ImageHelper.loadLargeDrawable(this, R.drawable.default_background, 4)).getBitmap();
                                     setStickerBitmap(bitmap);
                                     maxStickers2 = 1;
                                 }
@@ -2274,25 +2274,25 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
                     break;
 
-                case 2131755280:
+                case R.id.gallery_tab:
                     // Request code 100 identifies the result of the picture pick.
                     startActivityForResult(new Intent(this, ChoosePicsActivity.class), 100);
-                    this.overridePendingTransition(2131034154, 2131034155);
+                    this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     ImageHelper.logoCounter = 0;
                     break;
 
-                case 2131755285:
+                case R.id.watercolor_option_tab1:
                     isRefreshPending = false;
                     // The chosen option gets the highlight background and colour while the other
                     // three are cleared. The other option tabs follow the same pattern.
-                    watercolorOptionTab1.setBackgroundResource(2130837695);
-                    watercolorOptionTab1.setTextColor(getResources().getColor(2131689588));
+                    watercolorOptionTab1.setBackgroundResource(R.drawable.optiontab_bg);
+                    watercolorOptionTab1.setTextColor(getResources().getColor(R.color.colorWhite));
                     colorOptionTab1.setBackgroundResource(0);
-                    colorOptionTab1.setTextColor(getResources().getColor(2131689484));
+                    colorOptionTab1.setTextColor(getResources().getColor(R.color.colorBlack));
                     blurOptionTab1.setBackgroundResource(0);
-                    blurOptionTab1.setTextColor(getResources().getColor(2131689484));
+                    blurOptionTab1.setTextColor(getResources().getColor(R.color.colorBlack));
                     textureOptionTab1.setBackgroundResource(0);
-                    textureOptionTab1.setTextColor(getResources().getColor(2131689484));
+                    textureOptionTab1.setTextColor(getResources().getColor(R.color.colorBlack));
                     waterColorScrollViewTab1.setVisibility(View.VISIBLE);
                     blurScrollViewTab1.setVisibility(View.GONE);
                     colorScrollViewTab1.setVisibility(View.GONE);
@@ -2314,17 +2314,17 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
                     break;
 
-                case 2131755286:
+                case R.id.color_option_tab1:
                     isRefreshPending = false;
-                    colorOptionTab1.setBackgroundResource(2130837695);
-                    colorOptionTab1.setTextColor(getResources().getColor(2131689588));
+                    colorOptionTab1.setBackgroundResource(R.drawable.optiontab_bg);
+                    colorOptionTab1.setTextColor(getResources().getColor(R.color.colorWhite));
                     textureOptionTab1.setBackgroundResource(0);
-                    textureOptionTab1.setTextColor(getResources().getColor(2131689484));
+                    textureOptionTab1.setTextColor(getResources().getColor(R.color.colorBlack));
                     blurOptionTab1.setBackgroundResource(0);
-                    blurOptionTab1.setTextColor(getResources().getColor(2131689484));
-                    watercolorOptionTab1.setTextColor(getResources().getColor(2131689484));
+                    blurOptionTab1.setTextColor(getResources().getColor(R.color.colorBlack));
+                    watercolorOptionTab1.setTextColor(getResources().getColor(R.color.colorBlack));
                     watercolorOptionTab1.setBackgroundResource(0);
-                    refreshImg.setImageResource(2130838245);
+                    refreshImg.setImageResource(R.drawable.ic_blur_refresh);
                     textureScrollViewTab1.setVisibility(View.GONE);
                     blurScrollViewTab1.setVisibility(View.GONE);
                     waterColorScrollViewTab1.setVisibility(View.GONE);
@@ -2334,15 +2334,15 @@ public class LogoMakerActivity extends FragmentActivity implements
 
                     break;
 
-                case 2131755287:
+                case R.id.texture_option_tab1:
                     isRefreshPending = false;
-                    textureOptionTab1.setBackgroundResource(2130837695);
-                    textureOptionTab1.setTextColor(getResources().getColor(2131689588));
+                    textureOptionTab1.setBackgroundResource(R.drawable.optiontab_bg);
+                    textureOptionTab1.setTextColor(getResources().getColor(R.color.colorWhite));
                     colorOptionTab1.setBackgroundResource(0);
-                    colorOptionTab1.setTextColor(getResources().getColor(2131689484));
+                    colorOptionTab1.setTextColor(getResources().getColor(R.color.colorBlack));
                     blurOptionTab1.setBackgroundResource(0);
-                    blurOptionTab1.setTextColor(getResources().getColor(2131689484));
-                    watercolorOptionTab1.setTextColor(getResources().getColor(2131689484));
+                    blurOptionTab1.setTextColor(getResources().getColor(R.color.colorBlack));
+                    watercolorOptionTab1.setTextColor(getResources().getColor(R.color.colorBlack));
                     watercolorOptionTab1.setBackgroundResource(0);
                     textureScrollViewTab1.setVisibility(View.VISIBLE);
                     blurScrollViewTab1.setVisibility(View.GONE);
@@ -2361,16 +2361,16 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
                     break;
 
-                case 2131755288:
+                case R.id.blur_option_tab1:
                     isRefreshPending = false;
-                    blurOptionTab1.setBackgroundResource(2130837695);
-                    blurOptionTab1.setTextColor(getResources().getColor(2131689588));
+                    blurOptionTab1.setBackgroundResource(R.drawable.optiontab_bg);
+                    blurOptionTab1.setTextColor(getResources().getColor(R.color.colorWhite));
                     textureOptionTab1.setBackgroundResource(0);
-                    watercolorOptionTab1.setTextColor(getResources().getColor(2131689484));
+                    watercolorOptionTab1.setTextColor(getResources().getColor(R.color.colorBlack));
                     watercolorOptionTab1.setBackgroundResource(0);
-                    textureOptionTab1.setTextColor(getResources().getColor(2131689484));
+                    textureOptionTab1.setTextColor(getResources().getColor(R.color.colorBlack));
                     colorOptionTab1.setBackgroundResource(0);
-                    colorOptionTab1.setTextColor(getResources().getColor(2131689484));
+                    colorOptionTab1.setTextColor(getResources().getColor(R.color.colorBlack));
                     textureScrollViewTab1.setVisibility(View.GONE);
                     blurScrollViewTab1.setVisibility(View.VISIBLE);
                     colorScrollViewTab1.setVisibility(View.GONE);
@@ -2387,9 +2387,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
                     break;
 
-                case 2131755291:
+                case R.id.blackTransTab:
                     if (stickerView.stickers.size() > currentStickerIndex && layerItems.get(currentStickerIndex).isLocked()) {
-                        this.stickerView.stickers.get(currentStickerIndex).getDrawable().setColorFilter(ContextCompat.getColor(this, 2131689484), PorterDuff.Mode.SRC_IN);
+                        this.stickerView.stickers.get(currentStickerIndex).getDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorBlack), PorterDuff.Mode.SRC_IN);
                         // A zero alphaFraction gives alpha 127, about half of 255. Otherwise the
                         // cast binds before the division, so 200.9f becomes 200 and then 100.
                         if (alphaFraction == 0.0F) {
@@ -2400,13 +2400,13 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
                     this.stickerView.postInvalidate();
                     this.selectedIndex = 1;
-                    this.blackTransTab1.setBackgroundResource(2130837692);
+                    this.blackTransTab1.setBackgroundResource(R.drawable.trans_selected_and_whiteon);
                     this.blackTransTab1.setPadding(5, 5, 5, 5);
                     this.whiteTransTab1.setBackgroundResource(0);
                     this.whiteTransTab1.setPadding(0, 0, 0, 0);
                     this.transTab1.setBackgroundResource(0);
                     this.transTab1.setPadding(0, 0, 0, 0);
-                    this.blackTransTab1.setBackgroundColor(getResources().getColor(2131689479));
+                    this.blackTransTab1.setBackgroundColor(getResources().getColor(R.color.colorAccent));
                     ImageHelper.logoCounter = 0;
                     ImageHelper.currentLogoId = "";
                     // maxStickers2 is 0 here, 1 for the transparent option and 2 for the white
@@ -2414,7 +2414,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.maxStickers2 = 0;
                     break;
 
-                case 2131755292:
+                case R.id.transTab:
                     if (!this.stickerAdded && currentStickerIndex < this.stickerView.stickers.size()) {
                         this.recordHistory(this.stickerView.stickers.get(currentStickerIndex), 2, true);
                         undoText.setEnabled(true);
@@ -2422,7 +2422,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                         this.stickerAdded = true;
                     }
                     selectedIndex = 0;
-                    this.transTab1.setBackgroundResource(2130837692);
+                    this.transTab1.setBackgroundResource(R.drawable.trans_selected_and_whiteon);
                     this.transTab1.setPadding(5, 5, 5, 5);
                     this.whiteTransTab1.setBackgroundResource(0);
                     this.whiteTransTab1.setPadding(0, 0, 0, 0);
@@ -2432,7 +2432,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     ImageHelper.currentLogoId = "";
                     this.maxStickers2 = 1;
                     // The resource is decoded sampled toward 200 by 200 pixels.
-                    this.bitmap = ImageHelper.decodeSampledResource(this.getResources(), 2130838960, 200, 200);
+                    this.bitmap = ImageHelper.decodeSampledResource(this.getResources(), R.drawable.default_background, 200, 200);
                     this.setStickerBitmap(bitmap);
                     this.stickerView.postInvalidate();
                     if (currentStickerIndex < this.stickerView.stickers.size()) {
@@ -2442,10 +2442,10 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
                     break;
 
-                case 2131755293:
+                case R.id.whiteTransTab:
                     selectedIndex = 1;
                     if (stickerView.stickers.size() > currentStickerIndex && layerItems.get(currentStickerIndex).isLocked()) {
-                        this.stickerView.stickers.get(currentStickerIndex).getDrawable().setColorFilter(ContextCompat.getColor(this, 2131689588), PorterDuff.Mode.SRC_IN);
+                        this.stickerView.stickers.get(currentStickerIndex).getDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
                         if (alphaFraction == 0.0F) {
                             this.stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(127);
                         } else {
@@ -2453,36 +2453,36 @@ public class LogoMakerActivity extends FragmentActivity implements
                         }
                     }
                     this.stickerView.postInvalidate();
-                    this.whiteTransTab1.setBackgroundResource(2130837692);
+                    this.whiteTransTab1.setBackgroundResource(R.drawable.trans_selected_and_whiteon);
                     this.whiteTransTab1.setPadding(5, 5, 5, 5);
                     this.transTab1.setBackgroundResource(0);
                     this.transTab1.setPadding(0, 0, 0, 0);
                     this.blackTransTab1.setBackgroundResource(0);
-                    this.whiteTransTab1.setBackgroundColor(getResources().getColor(2131689479));
+                    this.whiteTransTab1.setBackgroundColor(getResources().getColor(R.color.colorAccent));
                     ImageHelper.logoCounter = 0;
                     ImageHelper.currentLogoId = "";
                     this.maxStickers2 = 2;
                     break;
 
-                case 2131755297:
+                case R.id.back_text:
                     this.applyTutorialLayout();
                     break;
 
-                case 2131755299:
+                case R.id.download_adjust:
                     this.saveLogo();
                     break;
 
-                case 2131755300:
-                    this.brightnessTab.setImageResource(2130837733);
-                    this.brightness_text.setTextColor(ContextCompat.getColor(this, 2131689479));
-                    this.contrastTab.setImageResource(2130838968);
-                    this.contrast_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.saturationTab.setImageResource(2130838971);
-                    this.saturation_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.blurTab.setImageResource(2130838966);
-                    this.blur_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.tranformTab.setImageResource(2130838972);
-                    this.transform_text.setTextColor(ContextCompat.getColor(this, 2131689484));
+                case R.id.brightness_layout:
+                    this.brightnessTab.setImageResource(R.drawable.ic_brightness_selected);
+                    this.brightness_text.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
+                    this.contrastTab.setImageResource(R.drawable.ic_contrast);
+                    this.contrast_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.saturationTab.setImageResource(R.drawable.ic_saturation);
+                    this.saturation_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.blurTab.setImageResource(R.drawable.ic_blur);
+                    this.blur_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.tranformTab.setImageResource(R.drawable.ic_transform);
+                    this.transform_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                     // alignment is 1 for brightness, 3 for saturation and 4 for blur. Contrast
                     // and transform leave it unchanged.
                     this.alignment = 1;
@@ -2491,19 +2491,19 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.flipLayout.setVisibility(View.GONE);
                     break;
 
-                case 2131755303:
+                case R.id.contrast_layout:
                     this.settingSeekbar.setVisibility(View.GONE);
                     this.constrastSeekbar.setVisibility(View.VISIBLE);
-                    this.contrastTab.setImageResource(2130837797);
-                    this.contrast_text.setTextColor(ContextCompat.getColor(this, 2131689479));
-                    this.brightnessTab.setImageResource(2130838967);
-                    this.brightness_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.saturationTab.setImageResource(2130838971);
-                    this.saturation_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.blurTab.setImageResource(2130838966);
-                    this.blur_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.tranformTab.setImageResource(2130838972);
-                    this.transform_text.setTextColor(ContextCompat.getColor(this, 2131689484));
+                    this.contrastTab.setImageResource(R.drawable.ic_contrast_selected);
+                    this.contrast_text.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
+                    this.brightnessTab.setImageResource(R.drawable.ic_brightness);
+                    this.brightness_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.saturationTab.setImageResource(R.drawable.ic_saturation);
+                    this.saturation_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.blurTab.setImageResource(R.drawable.ic_blur);
+                    this.blur_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.tranformTab.setImageResource(R.drawable.ic_transform);
+                    this.transform_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                     this.flipLayout.setVisibility(View.GONE);
                     if (!contrastAdjusted) {
                         // The contrast value is lowered by 65 only on the first visit. SeekBar
@@ -2514,17 +2514,17 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
                     break;
 
-                case 2131755306: {
-                    this.saturationTab.setImageResource(2130838726);
-                    this.saturation_text.setTextColor(ContextCompat.getColor(this, 2131689479));
-                    this.brightnessTab.setImageResource(2130838967);
-                    this.brightness_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.contrastTab.setImageResource(2130838968);
-                    this.contrast_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.blurTab.setImageResource(2130838966);
-                    this.blur_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.tranformTab.setImageResource(2130838972);
-                    this.transform_text.setTextColor(ContextCompat.getColor(this, 2131689484));
+                case R.id.saturation_layout: {
+                    this.saturationTab.setImageResource(R.drawable.ic_saturation_selected);
+                    this.saturation_text.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
+                    this.brightnessTab.setImageResource(R.drawable.ic_brightness);
+                    this.brightness_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.contrastTab.setImageResource(R.drawable.ic_contrast);
+                    this.contrast_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.blurTab.setImageResource(R.drawable.ic_blur);
+                    this.blur_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.tranformTab.setImageResource(R.drawable.ic_transform);
+                    this.transform_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                     this.alignment = 3;
                     this.settingSeekbar.setVisibility(View.VISIBLE);
                     this.constrastSeekbar.setVisibility(View.GONE);
@@ -2536,17 +2536,17 @@ public class LogoMakerActivity extends FragmentActivity implements
                     break;
                 }
 
-                case 2131755309: {
-                    this.blurTab.setImageResource(2130837696);
-                    this.blur_text.setTextColor(ContextCompat.getColor(this, 2131689479));
-                    this.brightnessTab.setImageResource(2130838967);
-                    this.brightness_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.contrastTab.setImageResource(2130838968);
-                    this.contrast_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.saturationTab.setImageResource(2130838971);
-                    this.saturation_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.tranformTab.setImageResource(2130838972);
-                    this.transform_text.setTextColor(ContextCompat.getColor(this, 2131689484));
+                case R.id.blur_layout: {
+                    this.blurTab.setImageResource(R.drawable.ic_blur_selected);
+                    this.blur_text.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
+                    this.brightnessTab.setImageResource(R.drawable.ic_brightness);
+                    this.brightness_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.contrastTab.setImageResource(R.drawable.ic_contrast);
+                    this.contrast_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.saturationTab.setImageResource(R.drawable.ic_saturation);
+                    this.saturation_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.tranformTab.setImageResource(R.drawable.ic_transform);
+                    this.transform_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                     this.alignment = 4;
                     this.settingSeekbar.setVisibility(View.VISIBLE);
                     this.constrastSeekbar.setVisibility(View.GONE);
@@ -2558,23 +2558,23 @@ public class LogoMakerActivity extends FragmentActivity implements
                     break;
                 }
 
-                case 2131755312:
-                    this.tranformTab.setImageResource(2130838957);
-                    this.transform_text.setTextColor(ContextCompat.getColor(this, 2131689479));
-                    this.brightnessTab.setImageResource(2130838967);
-                    this.brightness_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.contrastTab.setImageResource(2130838968);
-                    this.contrast_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.saturationTab.setImageResource(2130838971);
-                    this.saturation_text.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.blurTab.setImageResource(2130838966);
-                    this.blur_text.setTextColor(ContextCompat.getColor(this, 2131689484));
+                case R.id.tranform_layout:
+                    this.tranformTab.setImageResource(R.drawable.ic_transform_selected);
+                    this.transform_text.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
+                    this.brightnessTab.setImageResource(R.drawable.ic_brightness);
+                    this.brightness_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.contrastTab.setImageResource(R.drawable.ic_contrast);
+                    this.contrast_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.saturationTab.setImageResource(R.drawable.ic_saturation);
+                    this.saturation_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.blurTab.setImageResource(R.drawable.ic_blur);
+                    this.blur_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                     this.settingSeekbar.setVisibility(View.GONE);
                     this.constrastSeekbar.setVisibility(View.GONE);
                     this.flipLayout.setVisibility(View.VISIBLE);
                     break;
 
-                case 2131755318:
+                case R.id.refresh_tranform_tab:
                     if (this.stickerView.getCurrentSticker() instanceof DrawableSticker && this.stickerView.getCurrentSticker().getDrawable().getLevel() != 2) {
                         // Each tap rotates by 90 degrees. Text stickers and level-2 drawables are
                         // left alone.
@@ -2582,32 +2582,32 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
                     break;
 
-                case 2131755319:
+                case R.id.horizantal_flip_tab:
                     if (this.stickerView.getCurrentSticker() instanceof DrawableSticker && this.stickerView.getCurrentSticker().getDrawable().getLevel() != 2) {
                         // Flip modes 1 and 2 are passed to flipSticker as they stand.
                         this.stickerView.flipSticker(this.stickerView.getCurrentSticker(), 1, 0);
                     }
                     break;
 
-                case 2131755320:
+                case R.id.vertical_flip_tab:
                     if (this.stickerView.getCurrentSticker() instanceof DrawableSticker && this.stickerView.getCurrentSticker().getDrawable().getLevel() != 2) {
                         this.stickerView.flipSticker(this.stickerView.getCurrentSticker(), 2, 0);
                     }
                     break;
 
-                case 2131755411:
+                case R.id.backTab:
                     this.applyTutorialLayout();
                     break;
 
-                case 2131755412:
-                    this.keyboardTab.setImageResource(2130838260);
-                    this.textTab.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.paintTab.setImageResource(2130838567);
+                case R.id.keyboard_tab:
+                    this.keyboardTab.setImageResource(R.drawable.ic_keyboard_selected);
+                    this.textTab.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.paintTab.setImageResource(R.drawable.ic_paint_normal);
                     this.colorSelectorLayout.setVisibility(View.GONE);
                     this.alignmentTextlayout.setVisibility(View.VISIBLE);
                     this.edittext.setVisibility(View.GONE);
                     this.addTextRecyclerView.setVisibility(View.VISIBLE);
-                    // This depends on the parity of keyboardClickCount. Case 2131755414 sets it to
+                    // This depends on the parity of keyboardClickCount. Case R.id.paint_tab sets it to
                     // 1, so the next tap here (count 1) skips the sync and the one after (count 2)
                     // runs it.
                     if (keyboardClickCount % 2 == 0) {
@@ -2617,7 +2617,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     ++keyboardClickCount;
                     break;
 
-                case 2131755414:
+                case R.id.paint_tab:
                     keyboardClickCount = 1;
                     ImageHelper.selectedIndex = 3;
                     isRefreshPending = true;
@@ -2631,16 +2631,16 @@ public class LogoMakerActivity extends FragmentActivity implements
                         this.showAddTextList();
                         this.refreshTextStickers();
                     }
-                    this.keyboardTab.setImageResource(2130838259);
-                    this.textTab.setTextColor(ContextCompat.getColor(this, 2131689484));
-                    this.paintTab.setImageResource(2130838568);
-                    this.colorOptiontext.setBackgroundResource(2130837695);
-                    this.colorOptiontext.setTextColor(getResources().getColor(2131689588));
+                    this.keyboardTab.setImageResource(R.drawable.ic_keyboard_normal);
+                    this.textTab.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                    this.paintTab.setImageResource(R.drawable.ic_paint_selected);
+                    this.colorOptiontext.setBackgroundResource(R.drawable.optiontab_bg);
+                    this.colorOptiontext.setTextColor(getResources().getColor(R.color.colorWhite));
                     this.textureOptiontext.setBackgroundResource(0);
-                    this.textureOptiontext.setTextColor(getResources().getColor(2131689484));
+                    this.textureOptiontext.setTextColor(getResources().getColor(R.color.colorBlack));
                     this.blurOptiontext.setBackgroundResource(0);
-                    this.blurOptiontext.setTextColor(getResources().getColor(2131689484));
-                    this.watercolorOptionTtext.setTextColor(getResources().getColor(2131689484));
+                    this.blurOptiontext.setTextColor(getResources().getColor(R.color.colorBlack));
+                    this.watercolorOptionTtext.setTextColor(getResources().getColor(R.color.colorBlack));
                     this.watercolorOptionTtext.setBackgroundResource(0);
                     this.textureScrollViewtext.setVisibility(View.GONE);
                     this.blurScrollViewtext.setVisibility(View.GONE);
@@ -2653,17 +2653,17 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.isBackgroundVisible = true;
                     break;
 
-                case 2131755415:
+                case R.id.download_text:
                     this.saveLogo();
                     break;
 
-                case 2131755422:
-                    findViewById(2131755429).setVisibility(View.VISIBLE);
+                case R.id.increaseVertical:
+                    findViewById(R.id.wheel_indicator).setVisibility(View.VISIBLE);
                     tv_count.setVisibility(View.VISIBLE);
-                    this.increaseVerticalTab.setImageResource(2130838926);
-                    this.increaseHorizantalTab.setImageResource(2130838929);
-                    this.textStokesTab.setImageResource(2130838931);
-                    this.alignmentTab.setImageResource(2130837590);
+                    this.increaseVerticalTab.setImageResource(R.drawable.ic_increase_vertical_selected);
+                    this.increaseHorizantalTab.setImageResource(R.drawable.ic_increase_horizontal);
+                    this.textStokesTab.setImageResource(R.drawable.ic_text_stokes);
+                    this.alignmentTab.setImageResource(R.drawable.ic_align_center);
                     this.alignmentLayout.setVisibility(View.GONE);
                     this.horizantalWheelView.setVisibility(View.VISIBLE);
                     this.rlHorizantalshadow.setVisibility(View.GONE);
@@ -2678,13 +2678,13 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.verticalWheelView.getAdapter().notifyDataSetChanged();
                     break;
 
-                case 2131755423:
-                    findViewById(2131755429).setVisibility(View.VISIBLE);
+                case R.id.increaseHorizantal:
+                    findViewById(R.id.wheel_indicator).setVisibility(View.VISIBLE);
                     tv_count.setVisibility(View.VISIBLE);
-                    this.increaseVerticalTab.setImageResource(2130838925);
-                    this.increaseHorizantalTab.setImageResource(2130838930);
-                    this.textStokesTab.setImageResource(2130838931);
-                    this.alignmentTab.setImageResource(2130837590);
+                    this.increaseVerticalTab.setImageResource(R.drawable.ic_increase_vertical);
+                    this.increaseHorizantalTab.setImageResource(R.drawable.ic_increase_horizontal_selected);
+                    this.textStokesTab.setImageResource(R.drawable.ic_text_stokes);
+                    this.alignmentTab.setImageResource(R.drawable.ic_align_center);
                     this.alignmentLayout.setVisibility(View.GONE);
                     this.horizantalWheelView.setVisibility(View.VISIBLE);
                     this.rlHorizantalshadow.setVisibility(View.GONE);
@@ -2697,59 +2697,59 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.verticalWheelView.getAdapter().notifyDataSetChanged();
                     break;
 
-                case 2131755424:
-                    findViewById(2131755429).setVisibility(View.GONE);
+                case R.id.text_stokes_tab:
+                    findViewById(R.id.wheel_indicator).setVisibility(View.GONE);
                     tv_count.setVisibility(View.GONE);
-                    this.increaseVerticalTab.setImageResource(2130838925);
-                    this.increaseHorizantalTab.setImageResource(2130838929);
-                    this.textStokesTab.setImageResource(2130838932);
-                    this.alignmentTab.setImageResource(2130837590);
+                    this.increaseVerticalTab.setImageResource(R.drawable.ic_increase_vertical);
+                    this.increaseHorizantalTab.setImageResource(R.drawable.ic_increase_horizontal);
+                    this.textStokesTab.setImageResource(R.drawable.ic_text_stokes_selected);
+                    this.alignmentTab.setImageResource(R.drawable.ic_align_center);
                     this.alignmentLayout.setVisibility(View.GONE);
                     this.rlHorizantalshadow.setVisibility(View.VISIBLE);
                     this.horizantalWheelView.setVisibility(View.GONE);
                     this.verticalWheelView.setVisibility(View.GONE);
                     break;
 
-                case 2131755425:
-                    findViewById(2131755429).setVisibility(View.GONE);
+                case R.id.alignment_tv:
+                    findViewById(R.id.wheel_indicator).setVisibility(View.GONE);
                     tv_count.setVisibility(View.GONE);
-                    this.increaseVerticalTab.setImageResource(2130838925);
-                    this.increaseHorizantalTab.setImageResource(2130838929);
-                    this.textStokesTab.setImageResource(2130838931);
-                    this.alignmentTab.setImageResource(2130837591);
+                    this.increaseVerticalTab.setImageResource(R.drawable.ic_increase_vertical);
+                    this.increaseHorizantalTab.setImageResource(R.drawable.ic_increase_horizontal);
+                    this.textStokesTab.setImageResource(R.drawable.ic_text_stokes);
+                    this.alignmentTab.setImageResource(R.drawable.ic_align_center_selected);
                     this.alignmentLayout.setVisibility(View.VISIBLE);
                     this.rlHorizantalshadow.setVisibility(View.GONE);
                     this.horizantalWheelView.setVisibility(View.GONE);
                     this.verticalWheelView.setVisibility(View.GONE);
                     break;
 
-                case 2131755433:
+                case R.id.shadow_tab:
                     this.setEffectVisibility(View.GONE, 0, 0);
                     break;
 
-                case 2131755434:
+                case R.id.shadow_image:
                     this.setEffectVisibility(View.VISIBLE, 8, 8);
                     ImageHelper.selectedIndex = 1;
                     this.shadowScrollViewTab1.setCenter(this, 0, 3);
                     this.shadowAdapter.notifyDataSetChanged();
                     break;
 
-                case 2131755435:
+                case R.id.stokes_tab:
                     this.setEffectVisibility(View.GONE, 0, 0);
                     break;
 
-                case 2131755436:
+                case R.id.stokes_image:
                     this.setEffectVisibility(View.VISIBLE, 8, 8);
                     ImageHelper.selectedIndex = 2;
                     this.stokesScrollViewTab.setCenter(this, 0, 3);
                     this.stokesAdapter.notifyDataSetChanged();
                     break;
 
-                case 2131755442:
+                case R.id.alignment_tab_text:
                     this.alignmentChanged = true;
-                    this.aligmentLeftTab.setImageResource(2130837593);
-                    this.aligmentCenterTab.setImageResource(2130837590);
-                    this.aligmentRightTab.setImageResource(2130837594);
+                    this.aligmentLeftTab.setImageResource(R.drawable.ic_align_left_selected);
+                    this.aligmentCenterTab.setImageResource(R.drawable.ic_align_center);
+                    this.aligmentRightTab.setImageResource(R.drawable.ic_align_right);
                     if (stickerView.getCurrentSticker() instanceof TextSticker) {
                         float[] matrixValues = new float[9];
                         // This reads stickerView.handlingSticker while the type check used
@@ -2772,11 +2772,11 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.textAlignment = Layout.Alignment.ALIGN_NORMAL;
                     break;
 
-                case 2131755443:
+                case R.id.alignment_tab_center:
                     this.alignmentChanged = true;
-                    this.aligmentLeftTab.setImageResource(2130837592);
-                    this.aligmentCenterTab.setImageResource(2130837591);
-                    this.aligmentRightTab.setImageResource(2130837594);
+                    this.aligmentLeftTab.setImageResource(R.drawable.ic_align_left);
+                    this.aligmentCenterTab.setImageResource(R.drawable.ic_align_center_selected);
+                    this.aligmentRightTab.setImageResource(R.drawable.ic_align_right);
                     if (stickerView.getCurrentSticker() instanceof TextSticker) {
                         float[] matrixValues = new float[9];
                         Matrix matrix = this.stickerView.handlingSticker.getMatrix();
@@ -2795,11 +2795,11 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.textAlignment = Layout.Alignment.ALIGN_CENTER;
                     break;
 
-                case 2131755444:
+                case R.id.alignment_tab_right:
                     this.alignmentChanged = true;
-                    this.aligmentLeftTab.setImageResource(2130837592);
-                    this.aligmentCenterTab.setImageResource(2130837590);
-                    this.aligmentRightTab.setImageResource(2130837595);
+                    this.aligmentLeftTab.setImageResource(R.drawable.ic_align_left);
+                    this.aligmentCenterTab.setImageResource(R.drawable.ic_align_center);
+                    this.aligmentRightTab.setImageResource(R.drawable.ic_align_right_selected);
                     if (stickerView.getCurrentSticker() instanceof TextSticker) {
                         float[] matrixValues = new float[9];
                         Matrix matrix = this.stickerView.handlingSticker.getMatrix();
@@ -2818,19 +2818,19 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.textAlignment = Layout.Alignment.ALIGN_OPPOSITE;
                     break;
 
-                case 2131755451:
+                case R.id.watercolor_text_tab:
                     isRefreshPending = true;
                     // The text colour tab sets selectedIndex 3; texture, blur and watercolour set
                     // 0.
                     ImageHelper.selectedIndex = 0;
-                    watercolorOptionTtext.setBackgroundResource(2130837695);
-                    watercolorOptionTtext.setTextColor(getResources().getColor(2131689588));
+                    watercolorOptionTtext.setBackgroundResource(R.drawable.optiontab_bg);
+                    watercolorOptionTtext.setTextColor(getResources().getColor(R.color.colorWhite));
                     colorOptiontext.setBackgroundResource(0);
-                    colorOptiontext.setTextColor(getResources().getColor(2131689484));
+                    colorOptiontext.setTextColor(getResources().getColor(R.color.colorBlack));
                     blurOptiontext.setBackgroundResource(0);
-                    blurOptiontext.setTextColor(getResources().getColor(2131689484));
+                    blurOptiontext.setTextColor(getResources().getColor(R.color.colorBlack));
                     textureOptiontext.setBackgroundResource(0);
-                    textureOptiontext.setTextColor(getResources().getColor(2131689484));
+                    textureOptiontext.setTextColor(getResources().getColor(R.color.colorBlack));
                     waterColorScrollViewtext.setVisibility(View.VISIBLE);
                     blurScrollViewtext.setVisibility(View.GONE);
                     paintScrollViewTab.setVisibility(View.GONE);
@@ -2848,16 +2848,16 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
                     break;
 
-                case 2131755452:
+                case R.id.color_text_tab:
                     isRefreshPending = true;
                     ImageHelper.selectedIndex = 3;
-                    colorOptiontext.setBackgroundResource(2130837695);
-                    colorOptiontext.setTextColor(getResources().getColor(2131689588));
+                    colorOptiontext.setBackgroundResource(R.drawable.optiontab_bg);
+                    colorOptiontext.setTextColor(getResources().getColor(R.color.colorWhite));
                     textureOptiontext.setBackgroundResource(0);
-                    textureOptiontext.setTextColor(getResources().getColor(2131689484));
+                    textureOptiontext.setTextColor(getResources().getColor(R.color.colorBlack));
                     blurOptiontext.setBackgroundResource(0);
-                    blurOptiontext.setTextColor(getResources().getColor(2131689484));
-                    watercolorOptionTtext.setTextColor(getResources().getColor(2131689484));
+                    blurOptiontext.setTextColor(getResources().getColor(R.color.colorBlack));
+                    watercolorOptionTtext.setTextColor(getResources().getColor(R.color.colorBlack));
                     watercolorOptionTtext.setBackgroundResource(0);
                     textureScrollViewtext.setVisibility(View.GONE);
                     blurScrollViewtext.setVisibility(View.GONE);
@@ -2877,16 +2877,16 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
                     break;
 
-                case 2131755453:
+                case R.id.texture_text_tab:
                     isRefreshPending = true;
                     ImageHelper.selectedIndex = 0;
-                    textureOptiontext.setBackgroundResource(2130837695);
-                    textureOptiontext.setTextColor(getResources().getColor(2131689588));
+                    textureOptiontext.setBackgroundResource(R.drawable.optiontab_bg);
+                    textureOptiontext.setTextColor(getResources().getColor(R.color.colorWhite));
                     colorOptiontext.setBackgroundResource(0);
-                    colorOptiontext.setTextColor(getResources().getColor(2131689484));
+                    colorOptiontext.setTextColor(getResources().getColor(R.color.colorBlack));
                     blurOptiontext.setBackgroundResource(0);
-                    blurOptiontext.setTextColor(getResources().getColor(2131689484));
-                    watercolorOptionTtext.setTextColor(getResources().getColor(2131689484));
+                    blurOptiontext.setTextColor(getResources().getColor(R.color.colorBlack));
+                    watercolorOptionTtext.setTextColor(getResources().getColor(R.color.colorBlack));
                     watercolorOptionTtext.setBackgroundResource(0);
                     textureScrollViewtext.setVisibility(View.VISIBLE);
                     blurScrollViewtext.setVisibility(View.GONE);
@@ -2905,17 +2905,17 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
                     break;
 
-                case 2131755454:
+                case R.id.blur_text_tab:
                     isRefreshPending = true;
                     ImageHelper.selectedIndex = 0;
-                    blurOptiontext.setBackgroundResource(2130837695);
-                    blurOptiontext.setTextColor(getResources().getColor(2131689588));
+                    blurOptiontext.setBackgroundResource(R.drawable.optiontab_bg);
+                    blurOptiontext.setTextColor(getResources().getColor(R.color.colorWhite));
                     textureOptiontext.setBackgroundResource(0);
-                    watercolorOptionTtext.setTextColor(getResources().getColor(2131689484));
+                    watercolorOptionTtext.setTextColor(getResources().getColor(R.color.colorBlack));
                     watercolorOptionTtext.setBackgroundResource(0);
-                    textureOptiontext.setTextColor(getResources().getColor(2131689484));
+                    textureOptiontext.setTextColor(getResources().getColor(R.color.colorBlack));
                     colorOptiontext.setBackgroundResource(0);
-                    colorOptiontext.setTextColor(getResources().getColor(2131689484));
+                    colorOptiontext.setTextColor(getResources().getColor(R.color.colorBlack));
                     textureScrollViewtext.setVisibility(View.GONE);
                     blurScrollViewtext.setVisibility(View.VISIBLE);
                     paintScrollViewTab.setVisibility(View.GONE);

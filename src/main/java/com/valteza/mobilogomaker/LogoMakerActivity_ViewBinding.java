@@ -28,16 +28,16 @@ import butterknife.internal.Utils;
  */
 public class LogoMakerActivity_ViewBinding implements Unbinder {
   private static final int[] CLICK_IDS = {
-      2131755190, 2131755452, 2131755191, 2131755192, 2131755197, 2131755285,
-      2131755451, 2131755412, 2131755280, 2131755213, 2131755193, 2131755413,
-      2131755411, 2131755207, 2131755297, 2131755299, 2131755415, 2131755318,
-      2131755319, 2131755320, 2131755312, 2131755300, 2131755303, 2131755306,
-      2131755309, 2131755414, 2131755418, 2131755444, 2131755443, 2131755268,
-      2131755422, 2131755436, 2131755442, 2131755433, 2131755434, 2131755435,
-      2131755423, 2131755424, 2131755425, 2131755278, 2131755269, 2131755271,
-      2131755272, 2131755208, 2131755209, 2131755210, 2131755211, 2131755286,
-      2131755287, 2131755288, 2131755453, 2131755454, 2131755291, 2131755292,
-      2131755293
+      R.id.undo_text, R.id.color_text_tab, R.id.redo_text, R.id.copy, R.id.pro_tab, R.id.watercolor_option_tab1,
+      R.id.watercolor_text_tab, R.id.keyboard_tab, R.id.gallery_tab, R.id.play_video, R.id.img_tutorial, R.id.text_tab,
+      R.id.backTab, R.id.tab1, R.id.back_text, R.id.download_adjust, R.id.download_text, R.id.refresh_tranform_tab,
+      R.id.horizantal_flip_tab, R.id.vertical_flip_tab, R.id.tranform_layout, R.id.brightness_layout, R.id.contrast_layout, R.id.saturation_layout,
+      R.id.blur_layout, R.id.paint_tab, R.id.edittext, R.id.alignment_tab_right, R.id.alignment_tab_center, R.id.back_tab,
+      R.id.increaseVertical, R.id.stokes_image, R.id.alignment_tab_text, R.id.shadow_tab, R.id.shadow_image, R.id.stokes_tab,
+      R.id.increaseHorizantal, R.id.text_stokes_tab, R.id.alignment_tv, R.id.refresh_img, R.id.background_tab, R.id.opacity_tv_tab_style,
+      R.id.download_tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5, R.id.color_option_tab1,
+      R.id.texture_option_tab1, R.id.blur_option_tab1, R.id.texture_text_tab, R.id.blur_text_tab, R.id.blackTransTab, R.id.transTab,
+      R.id.whiteTransTab
   };
 
   private LogoMakerActivity target;
@@ -57,7 +57,7 @@ public class LogoMakerActivity_ViewBinding implements Unbinder {
     target.alignmentTextlayout = Utils.findRequiredViewAsType(source, R.id.alignment_textlay, "field 'alignmentTextlayout'", RelativeLayout.class);
     target.backTab = Utils.findRequiredViewAsType(source, R.id.backTab, "field 'backTab'", ImageView.class);
     target.backTab1 = Utils.findRequiredViewAsType(source, R.id.back_tab, "field 'backTab1'", ImageView.class);
-    target.back_text = Utils.findRequiredViewAsType(source, 2131755297, "field 'back_text'", ImageView.class);
+    target.back_text = Utils.findRequiredViewAsType(source, R.id.back_text, "field 'back_text'", ImageView.class);
     target.backgroundOptionsLay = Utils.findRequiredViewAsType(source, R.id.transparant_layout, "field 'backgroundOptionsLay'", RelativeLayout.class);
     target.backgroundTab1 = Utils.findRequiredViewAsType(source, R.id.background_tab, "field 'backgroundTab1'", TextView.class);
     target.blackTransTab1 = Utils.findRequiredViewAsType(source, R.id.blackTransTab, "field 'blackTransTab1'", ImageView.class);
@@ -68,7 +68,7 @@ public class LogoMakerActivity_ViewBinding implements Unbinder {
     target.blurTab = Utils.findRequiredViewAsType(source, R.id.blur_tab, "field 'blurTab'", ImageView.class);
     target.blur_layout = Utils.findRequiredViewAsType(source, R.id.blur_layout, "field 'blur_layout'", LinearLayout.class);
     target.blur_text = Utils.findRequiredViewAsType(source, R.id.blur_text, "field 'blur_text'", TextView.class);
-    target.bottomTabsLay = Utils.findRequiredViewAsType(source, 2131755206, "field 'bottomTabsLay'", LinearLayout.class);
+    target.bottomTabsLay = Utils.findRequiredViewAsType(source, R.id.bottom_tabs_lay, "field 'bottomTabsLay'", LinearLayout.class);
     target.bottom_relative_layout = Utils.findRequiredViewAsType(source, R.id.bottom_relative_layout, "field 'bottom_relative_layout'", RelativeLayout.class);
     target.brightnessTab = Utils.findRequiredViewAsType(source, R.id.brightness_tab, "field 'brightnessTab'", ImageView.class);
     target.brightness_layout = Utils.findRequiredViewAsType(source, R.id.brightness_layout, "field 'brightness_layout'", LinearLayout.class);
@@ -82,7 +82,7 @@ public class LogoMakerActivity_ViewBinding implements Unbinder {
     target.contrastTab = Utils.findRequiredViewAsType(source, R.id.contrast_tab, "field 'contrastTab'", ImageView.class);
     target.contrast_layout = Utils.findRequiredViewAsType(source, R.id.contrast_layout, "field 'contrast_layout'", LinearLayout.class);
     target.contrast_text = Utils.findRequiredViewAsType(source, R.id.contrast_text, "field 'contrast_text'", TextView.class);
-    target.downloadTab1 = Utils.findRequiredViewAsType(source, 2131755272, "field 'downloadTab1'", ImageView.class);
+    target.downloadTab1 = Utils.findRequiredViewAsType(source, R.id.download_tab1, "field 'downloadTab1'", ImageView.class);
     target.download_text = Utils.findRequiredViewAsType(source, R.id.download_text, "field 'download_text'", ImageView.class);
     target.edittext = Utils.findRequiredViewAsType(source, R.id.edittext, "field 'edittext'", KeyboardEditText.class);
     target.fakelogo_img = Utils.findRequiredViewAsType(source, R.id.fakelogo_img, "field 'fakelogo_img'", ImageView.class);
@@ -90,14 +90,14 @@ public class LogoMakerActivity_ViewBinding implements Unbinder {
     target.flipLayout = Utils.findRequiredViewAsType(source, R.id.flip_layout, "field 'flipLayout'", LinearLayout.class);
     target.fontScrollViewTab = Utils.findRequiredViewAsType(source, R.id.scrollview_font, "field 'fontScrollViewTab'", CenterLockHorizontalScrollview.class);
     target.forthTabParent = Utils.findRequiredViewAsType(source, R.id.forth_tab_parent, "field 'forthTabParent'", LinearLayout.class);
-    target.frame_layout = Utils.findRequiredViewAsType(source, 2131755212, "field 'frame_layout'", FrameLayout.class);
-    target.horizantalFlipTab = Utils.findRequiredViewAsType(source, 2131755319, "field 'horizantalFlipTab'", ImageView.class);
+    target.frame_layout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frame_layout'", FrameLayout.class);
+    target.horizantalFlipTab = Utils.findRequiredViewAsType(source, R.id.horizantal_flip_tab, "field 'horizantalFlipTab'", ImageView.class);
     target.horizantalWheelView = Utils.findRequiredViewAsType(source, R.id.horizantal_wheel_view, "field 'horizantalWheelView'", RecyclerView.class);
     target.imgTutorial = Utils.findRequiredViewAsType(source, R.id.img_tutorial, "field 'imgTutorial'", ImageView.class);
     target.increaseHorizantalTab = Utils.findRequiredViewAsType(source, R.id.increaseHorizantal, "field 'increaseHorizantalTab'", ImageView.class);
     target.increaseVerticalTab = Utils.findRequiredViewAsType(source, R.id.increaseVertical, "field 'increaseVerticalTab'", ImageView.class);
     target.keyboardTab = Utils.findRequiredViewAsType(source, R.id.keyboard_tab, "field 'keyboardTab'", ImageView.class);
-    target.layersViewPager = Utils.findRequiredViewAsType(source, 2131755296, "field 'layersViewPager'", ViewPager.class);
+    target.layersViewPager = Utils.findRequiredViewAsType(source, R.id.layers_view_pager, "field 'layersViewPager'", ViewPager.class);
     target.logoImg = Utils.findRequiredViewAsType(source, R.id.logo_img, "field 'logoImg'", ImageView.class);
     target.mCopy = Utils.findRequiredViewAsType(source, R.id.copy, "field 'mCopy'", ImageView.class);
     target.main_layout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'main_layout'", RelativeLayout.class);
@@ -154,17 +154,17 @@ public class LogoMakerActivity_ViewBinding implements Unbinder {
     target.tranform_layout = Utils.findRequiredViewAsType(source, R.id.tranform_layout, "field 'tranform_layout'", LinearLayout.class);
     target.transTab1 = Utils.findRequiredViewAsType(source, R.id.transTab, "field 'transTab1'", ImageView.class);
     target.transform_text = Utils.findRequiredViewAsType(source, R.id.transform_text, "field 'transform_text'", TextView.class);
-    target.transparentTvTab1 = Utils.findRequiredViewAsType(source, 2131755295, "field 'transparentTvTab1'", TextView.class);
+    target.transparentTvTab1 = Utils.findRequiredViewAsType(source, R.id.transparent_tv_tab1, "field 'transparentTvTab1'", TextView.class);
     target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
     target.undoText = Utils.findRequiredViewAsType(source, R.id.undo_text, "field 'undoText'", ImageView.class);
     target.upperLay = Utils.findRequiredViewAsType(source, R.id.upper_lay, "field 'upperLay'", RelativeLayout.class);
-    target.verticalFlipTab = Utils.findRequiredViewAsType(source, 2131755320, "field 'verticalFlipTab'", ImageView.class);
+    target.verticalFlipTab = Utils.findRequiredViewAsType(source, R.id.vertical_flip_tab, "field 'verticalFlipTab'", ImageView.class);
     target.verticalWheelView = Utils.findRequiredViewAsType(source, R.id.vertical_wheel_view, "field 'verticalWheelView'", RecyclerView.class);
     target.viewTab1 = Utils.findRequiredViewAsType(source, R.id.trans_and_view, "field 'viewTab1'", View.class);
     target.waterColorScrollViewTab1 = Utils.findRequiredViewAsType(source, R.id.option_scrollview_waterColor, "field 'waterColorScrollViewTab1'", CenterLockHorizontalScrollview.class);
     target.waterColorScrollViewtext = Utils.findRequiredViewAsType(source, R.id.scrollview_waterColor, "field 'waterColorScrollViewtext'", CenterLockHorizontalScrollview.class);
     target.watercolorOptionTab1 = Utils.findRequiredViewAsType(source, R.id.watercolor_option_tab1, "field 'watercolorOptionTab1'", TextView.class);
-    target.watercolorOptionTtext = Utils.findRequiredViewAsType(source, 2131755451, "field 'watercolorOptionTtext'", TextView.class);
+    target.watercolorOptionTtext = Utils.findRequiredViewAsType(source, R.id.watercolor_text_tab, "field 'watercolorOptionTtext'", TextView.class);
     target.watermarkLayout = Utils.findRequiredViewAsType(source, R.id.watermark_layout, "field 'watermarkLayout'", RelativeLayout.class);
     target.watermarkTxt = Utils.findRequiredViewAsType(source, R.id.watermark_txt, "field 'watermarkTxt'", TextView.class);
     target.whiteTransTab1 = Utils.findRequiredViewAsType(source, R.id.whiteTransTab, "field 'whiteTransTab1'", ImageView.class);

@@ -77,7 +77,7 @@ public class ProActivity extends FragmentActivity implements MediaPlayer.OnCompl
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2130968610);
+        setContentView(R.layout.activity_pro);
         ButterKnife.bind(this);
 
         setupViews();
@@ -92,7 +92,7 @@ public class ProActivity extends FragmentActivity implements MediaPlayer.OnCompl
         InAppController.getInstance().initBilling(this);
 
         Uri video = Uri.parse("android.resource://" + getPackageName() + "/"
-                + 2131230720);
+                + R.raw.pro_video);
         billingProcessor = InAppController.getInstance().getBillingProcessor();
         videoView.setVideoURI(video);
         videoView.setOnPreparedListener(this);
@@ -156,7 +156,7 @@ public class ProActivity extends FragmentActivity implements MediaPlayer.OnCompl
             if (details != null) {
                 ivUnlock.setText("Unlock Everthing  " + details.priceText);
             } else {
-                ivUnlock.setText("Unlock Everthing  " + getResources().getString(2131296316) + " 300" + ".00");
+                ivUnlock.setText("Unlock Everthing  " + getResources().getString(R.string.currency) + " 300" + ".00");
             }
         }
         // Items are appended in index order, so list position i equals the case number here and in
@@ -165,46 +165,46 @@ public class ProActivity extends FragmentActivity implements MediaPlayer.OnCompl
             OverlayItem item = new OverlayItem();
             switch (i) {
                 case 0:
-                    item.setIconRes(2130838253);
+                    item.setIconRes(R.drawable.pro_fonts);
                     item.setTitle("Unlock unique \nFonts");
                     SkuDetails details = billingProcessor.getPurchaseListingDetails("com.logomaker.mobile.remove.fontsid.product.id");
                     if (details != null) {
                         item.setPrice(details.priceText);
                     } else {
-                        item.setPrice(getResources().getString(2131296316) + " 100" + ".00");
+                        item.setPrice(getResources().getString(R.string.currency) + " 100" + ".00");
                     }
                     items.add(item);
                     break;
                 case 1:
-                    item.setIconRes(2130838254);
+                    item.setIconRes(R.drawable.pro_logos);
                     item.setTitle("Access to millions \nof stock logos");
                     SkuDetails details1 = billingProcessor.getPurchaseListingDetails("com.logomaker.mobile.remove.logosid.product.id");
                     if (details1 != null) {
                         item.setPrice(details1.priceText);
                     } else {
-                        item.setPrice(getResources().getString(2131296316) + " 140" + ".00");
+                        item.setPrice(getResources().getString(R.string.currency) + " 140" + ".00");
                     }
                     items.add(item);
                     break;
                 case 2:
-                    item.setIconRes(2130838250);
+                    item.setIconRes(R.drawable.pro_watermark);
                     item.setTitle("Remove \nWatermark");
                     SkuDetails details2 = billingProcessor.getPurchaseListingDetails("com.logomaker.mobile.remove.watermarksid.product.id");
                     if (details2 != null) {
                         item.setPrice(details2.priceText);
                     } else {
-                        item.setPrice(getResources().getString(2131296316) + " 100" + ".00");
+                        item.setPrice(getResources().getString(R.string.currency) + " 100" + ".00");
                     }
                     items.add(item);
                     break;
                 case 3:
-                    item.setIconRes(2130838251);
+                    item.setIconRes(R.drawable.pro_remove_ads);
                     item.setTitle("Remove ADS");
                     SkuDetails details3 = billingProcessor.getPurchaseListingDetails("com.logomaker.mobile.removeadsid.product.id");
                     if (details3 != null) {
                         item.setPrice(details3.priceText);
                     } else {
-                        item.setPrice(getResources().getString(2131296316) + " 160" + ".00");
+                        item.setPrice(getResources().getString(R.string.currency) + " 160" + ".00");
                     }
                     items.add(item);
                     break;
@@ -269,7 +269,7 @@ public class ProActivity extends FragmentActivity implements MediaPlayer.OnCompl
         setResult(RESULT_OK);
         finish();
         // Has to follow finish() to replace the exit transition.
-        overridePendingTransition(2131034151, 2131034152);
+        overridePendingTransition(R.anim.enter_from_bottom, R.anim.exit_to_bottom);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_unlock})

@@ -89,7 +89,7 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2130968677);
+        setContentView(R.layout.activity_save_share);
         ButterKnife.bind(this);
         handler = new Handler();
         // The image bytes come from static fields on ImageHelper rather than the intent, so they
@@ -174,17 +174,17 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
     private void playTutorialVideo() {
         try {
             if (tut_you_tube_video_view.getVisibility() == View.VISIBLE) {
-                tut_you_tube_video_view.initialize(getResources().getString(2131296315), SaveShareActivity.this);
+                tut_you_tube_video_view.initialize(getResources().getString(R.string.youtube_developer_key), SaveShareActivity.this);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    @OnClick({2131755385, R.id.tv_click_here, R.id.iv_insta, R.id.iv_fb, R.id.iv_snap, R.id.iv_thumb1, R.id.iv_thumb2, R.id.iv_share})
+    @OnClick({R.id.iv_rate, R.id.tv_click_here, R.id.iv_insta, R.id.iv_fb, R.id.iv_snap, R.id.iv_thumb1, R.id.iv_thumb2, R.id.iv_share})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131755385:
+            case R.id.iv_rate:
                 showRatingDialog(SaveShareActivity.this);
                 break;
             case R.id.tv_click_here:
@@ -336,7 +336,7 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
      */
     private void showRatingDialog(final Context context) {
         StringBuilder builder = new StringBuilder();
-        View v = LayoutInflater.from(context).inflate(2130968676, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.dialog_rate, null);
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -368,7 +368,7 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
                 dialog.dismiss();
                 TooltipHelper.tipShown = 0;
                 finish();
-                overridePendingTransition(2131034151, 2131034152);
+                overridePendingTransition(R.anim.enter_from_bottom, R.anim.exit_to_bottom);
             }
         });
         rateButton.setOnClickListener(new View.OnClickListener() {
@@ -432,7 +432,7 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
         public void run() {
             setResult(RESULT_OK, null);
             finish();
-            overridePendingTransition(2131034151, 2131034152);
+            overridePendingTransition(R.anim.enter_from_bottom, R.anim.exit_to_bottom);
             if (!dialogShown) {
             }
         }
@@ -444,7 +444,7 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
         // set on both success and failure.
         if (!restored) {
             dialogShown = true;
-            String videoId = getResources().getString(2131296366);
+            String videoId = getResources().getString(R.string.tutorial_video_id);
             player.loadVideo(videoId);
             player.setPlayerStyle(VideoPlayer.PlayerStyle.DEFAULT);
         }
@@ -458,7 +458,7 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
             // retries initialisation when that code returns.
             result.getErrorDialog(this, 1).show();
         } else {
-            String errorMessage = String.format(getString(2131296339), result.toString());
+            String errorMessage = String.format(getString(R.string.player_error), result.toString());
             Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
         }
     }
@@ -469,7 +469,7 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
         // called.
         if (requestCode == 1) {
             try {
-                getTutorialPlayer().initialize(getResources().getString(2131296315), this);
+                getTutorialPlayer().initialize(getResources().getString(R.string.youtube_developer_key), this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

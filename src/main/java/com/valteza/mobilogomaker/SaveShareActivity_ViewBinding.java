@@ -52,7 +52,7 @@ public class SaveShareActivity_ViewBinding implements Unbinder {
     target.share_layout = Utils.findRequiredViewAsType(source, R.id.share_layout, "field 'share_layout'", RelativeLayout.class);
     target.follow_us_layout = Utils.findRequiredViewAsType(source, R.id.follow_us_layout, "field 'follow_us_layout'", RelativeLayout.class);
     target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
-    view = Utils.findRequiredView(source, 2131755385, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_rate, "method 'onClick'");
     view7f100179 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -71,7 +71,7 @@ public class ProTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(0x7f050027, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.enter_from_bottom, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
     }
 
     private void tap(View cell) {
