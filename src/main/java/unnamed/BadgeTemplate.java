@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -7,11 +9,11 @@ import java.util.List;
  */
 public class BadgeTemplate {
 
-    @JsonKey(key = "logo")
-    @JsonExposed
+    @SerializedName("logo")
+    @Expose
     private Logo logo;
-    @JsonKey(key = "text")
-    @JsonExposed
+    @SerializedName("text")
+    @Expose
     private List<TextLayer> text = null;
 
     public Logo getLogo() {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
- * One template list for each key of the "categories" object. The JsonKey string, not the field
- * name, names the key that fills each list.
+ * One template list for each key of the "categories" object. The SerializedName string, not the
+ * field name, names the key that fills each list.
  */
 public class Categories {
 
@@ -12,58 +15,58 @@ public class Categories {
      * Ready, Basic, Badge and Abstract use top-level template classes. The other twelve categories
      * use the inner classes declared below.
      */
-    @JsonKey(key = "Ready")
-    @JsonExposed
+    @SerializedName("Ready")
+    @Expose
     private List<ReadyTemplate> readyItems;
-    @JsonKey(key = "Basic")
-    @JsonExposed
+    @SerializedName("Basic")
+    @Expose
     private List<BasicTemplate> basicItems;
-    @JsonKey(key = "Badge")
-    @JsonExposed
+    @SerializedName("Badge")
+    @Expose
     private List<BadgeTemplate> badgeItems;
-    @JsonKey(key = "Food")
-    @JsonExposed
+    @SerializedName("Food")
+    @Expose
     private List<FoodTemplate> foodItems;
-    @JsonKey(key = "Photography")
-    @JsonExposed
+    @SerializedName("Photography")
+    @Expose
     private List<PhotographyTemplate> photographyItems;
-    @JsonKey(key = "Rounded")
-    @JsonExposed
+    @SerializedName("Rounded")
+    @Expose
     private List<RoundedTemplate> roundedItems;
-    @JsonKey(key = "Style")
-    @JsonExposed
+    @SerializedName("Style")
+    @Expose
     private List<StyleTemplate> styleItems;
-    @JsonKey(key = "Abstract")
-    @JsonExposed
+    @SerializedName("Abstract")
+    @Expose
     private List<AbstractTemplate> abstractItems;
-    @JsonKey(key = "Doodle")
-    @JsonExposed
+    @SerializedName("Doodle")
+    @Expose
     private List<DoodleTemplate> doodleItems;
-    @JsonKey(key = "Flat")
-    @JsonExposed
+    @SerializedName("Flat")
+    @Expose
     private List<FlatTemplate> flatItems;
     /**
      * The key is spelled "Geomatric" while the field and type say Geometric. Editing the key
      * string changes which entry fills this list.
      */
-    @JsonKey(key = "Geomatric")
-    @JsonExposed
+    @SerializedName("Geomatric")
+    @Expose
     private List<GeometricTemplate> geometricItems;
-    @JsonKey(key = "Minimal")
-    @JsonExposed
+    @SerializedName("Minimal")
+    @Expose
     private List<MinimalTemplate> minimalItems;
 
-    @JsonKey(key = "Vintage")
-    @JsonExposed
+    @SerializedName("Vintage")
+    @Expose
     private List<VintageTemplate> vintageItems;
-    @JsonKey(key = "Health")
-    @JsonExposed
+    @SerializedName("Health")
+    @Expose
     private List<HealthTemplate> healthItems;
-    @JsonKey(key = "Entertainment")
-    @JsonExposed
+    @SerializedName("Entertainment")
+    @Expose
     private List<EntertainmentTemplate> entertainmentItems;
-    @JsonKey(key = "Sports")
-    @JsonExposed
+    @SerializedName("Sports")
+    @Expose
     private List<SportsTemplate> sportsItems;
 
     /**
@@ -142,11 +145,11 @@ public class Categories {
      */
     public class FoodTemplate {
 
-        @JsonKey(key = "logo")
-        @JsonExposed
+        @SerializedName("logo")
+        @Expose
         private Logo logo;
-        @JsonKey(key = "text")
-        @JsonExposed
+        @SerializedName("text")
+        @Expose
         private List<TextLayer> text;
 
         public Logo getLogo() {
@@ -163,11 +166,11 @@ public class Categories {
      */
     public class PhotographyTemplate {
 
-        @JsonKey(key = "logo")
-        @JsonExposed
+        @SerializedName("logo")
+        @Expose
         private Logo logo;
-        @JsonKey(key = "text")
-        @JsonExposed
+        @SerializedName("text")
+        @Expose
         private List<TextLayer> text;
 
         public Logo getLogo() {
@@ -184,11 +187,11 @@ public class Categories {
      */
     public class RoundedTemplate {
 
-        @JsonKey(key = "logo")
-        @JsonExposed
+        @SerializedName("logo")
+        @Expose
         private Logo logo;
-        @JsonKey(key = "text")
-        @JsonExposed
+        @SerializedName("text")
+        @Expose
         private List<TextLayer> text;
 
         public Logo getLogo() {
@@ -206,11 +209,11 @@ public class Categories {
      */
     public class StyleTemplate {
 
-        @JsonKey(key = "logo")
-        @JsonExposed
+        @SerializedName("logo")
+        @Expose
         private Logo logo;
-        @JsonKey(key = "text")
-        @JsonExposed
+        @SerializedName("text")
+        @Expose
         private List<TextLayer> text;
 
         public Logo getLogo() {
@@ -228,11 +231,11 @@ public class Categories {
      */
     public class DoodleTemplate {
 
-        @JsonKey(key = "logo")
-        @JsonExposed
+        @SerializedName("logo")
+        @Expose
         private Logo logo;
-        @JsonKey(key = "text")
-        @JsonExposed
+        @SerializedName("text")
+        @Expose
         private List<TextLayer> text;
 
         public Logo getLogo() {
@@ -250,11 +253,11 @@ public class Categories {
      */
     public class MinimalTemplate {
 
-        @JsonKey(key = "logo")
-        @JsonExposed
+        @SerializedName("logo")
+        @Expose
         private Logo logo;
-        @JsonKey(key = "text")
-        @JsonExposed
+        @SerializedName("text")
+        @Expose
         private List<TextLayer> text;
 
         public Logo getLogo() {
@@ -272,11 +275,11 @@ public class Categories {
      */
     public class GeometricTemplate {
 
-        @JsonKey(key = "logo")
-        @JsonExposed
+        @SerializedName("logo")
+        @Expose
         private Logo logo;
-        @JsonKey(key = "text")
-        @JsonExposed
+        @SerializedName("text")
+        @Expose
         private List<TextLayer> text;
 
         public Logo getLogo() {
@@ -294,11 +297,11 @@ public class Categories {
      */
     public class FlatTemplate {
 
-        @JsonKey(key = "logo")
-        @JsonExposed
+        @SerializedName("logo")
+        @Expose
         private Logo logo;
-        @JsonKey(key = "text")
-        @JsonExposed
+        @SerializedName("text")
+        @Expose
         private List<TextLayer> text;
 
         public Logo getLogo() {
@@ -315,11 +318,11 @@ public class Categories {
      * Same shape as FoodTemplate, used for the "Vintage" list.
      */
     public class VintageTemplate {
-        @JsonKey(key = "logo")
-        @JsonExposed
+        @SerializedName("logo")
+        @Expose
         private Logo logo;
-        @JsonKey(key = "text")
-        @JsonExposed
+        @SerializedName("text")
+        @Expose
         private List<TextLayer> text;
 
         public Logo getLogo() {
@@ -335,11 +338,11 @@ public class Categories {
      * Same shape as FoodTemplate, used for the "Health" list.
      */
     public class HealthTemplate {
-        @JsonKey(key = "logo")
-        @JsonExposed
+        @SerializedName("logo")
+        @Expose
         private Logo logo;
-        @JsonKey(key = "text")
-        @JsonExposed
+        @SerializedName("text")
+        @Expose
         private List<TextLayer> text;
 
         public Logo getLogo() {
@@ -355,11 +358,11 @@ public class Categories {
      * Same shape as FoodTemplate, used for the "Entertainment" list.
      */
     public class EntertainmentTemplate {
-        @JsonKey(key = "logo")
-        @JsonExposed
+        @SerializedName("logo")
+        @Expose
         private Logo logo;
-        @JsonKey(key = "text")
-        @JsonExposed
+        @SerializedName("text")
+        @Expose
         private List<TextLayer> text;
 
         public Logo getLogo() {
@@ -375,11 +378,11 @@ public class Categories {
      * Same shape as FoodTemplate, used for the "Sports" list.
      */
     public class SportsTemplate {
-        @JsonKey(key = "logo")
-        @JsonExposed
+        @SerializedName("logo")
+        @Expose
         private Logo logo;
-        @JsonKey(key = "text")
-        @JsonExposed
+        @SerializedName("text")
+        @Expose
         private List<TextLayer> text;
 
         public Logo getLogo() {

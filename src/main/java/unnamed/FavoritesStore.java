@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +33,7 @@ public class FavoritesStore
         SharedPreferences pref = context.getSharedPreferences("MyFileOfLogomaker", 0);
         SharedPreferences.Editor editor = pref.edit();
 
-        String myList = new StickerHelper().serialize(home);
+        String myList = new Gson().toJson(home);
 
         editor.putString(logoKey, myList);
         editor.commit();
@@ -60,7 +62,7 @@ public class FavoritesStore
         if(pref.contains( logoKey  )) {
 
             returnedString = pref.getString(logoKey , null);
-            String[] array = (String[]) new StickerHelper().deserialize(returnedString, String[].class);
+            String[] array = new Gson().fromJson(returnedString, String[].class);
             home = new ArrayList<String>(Arrays.asList(array));
         }
         return home;

@@ -1,43 +1,46 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The logo art of one template. Like TextLayer, every value stays a string; the transform keys
  * follow Matrix entry names.
  */
 public class Logo {
 
-    @JsonKey(key = "id")
-    @JsonExposed
+    @SerializedName("id")
+    @Expose
     private String id;
-    @JsonKey(key = "number")
-    @JsonExposed
+    @SerializedName("number")
+    @Expose
     private String number;
-    @JsonKey(key = "positions")
-    @JsonExposed
+    @SerializedName("positions")
+    @Expose
     private String positions;
-    @JsonKey(key = "scale")
-    @JsonExposed
+    @SerializedName("scale")
+    @Expose
     private String scale;
-    @JsonKey(key = "MTRANS_X")
-    @JsonExposed
+    @SerializedName("MTRANS_X")
+    @Expose
     private String translateX;
-    @JsonKey(key = "MTRANS_Y")
-    @JsonExposed
+    @SerializedName("MTRANS_Y")
+    @Expose
     private String translateY;
-    @JsonKey(key = "MSCALE_X")
-    @JsonExposed
+    @SerializedName("MSCALE_X")
+    @Expose
     private String scaleX;
-    @JsonKey(key = "MSCALE_Y")
-    @JsonExposed
+    @SerializedName("MSCALE_Y")
+    @Expose
     private String scaleY;
-    @JsonKey(key = "MSKEW_X")
-    @JsonExposed
+    @SerializedName("MSKEW_X")
+    @Expose
     private String skewX;
-    @JsonKey(key = "MSKEW_Y")
-    @JsonExposed
+    @SerializedName("MSKEW_Y")
+    @Expose
     private String skewY;
-    @JsonKey(key = "color")
-    @JsonExposed
+    @SerializedName("color")
+    @Expose
     private TextColor color;
 
     public String getId() {

@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ReadyTemplate {
 
-    @JsonKey(key = "logo")
-    @JsonExposed
+    @SerializedName("logo")
+    @Expose
     private Logo logo;
-    @JsonKey(key = "text")
-    @JsonExposed
+    @SerializedName("text")
+    @Expose
     private List<TextLayer> text = null;
 
     public Logo getLogo() {

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.widget.RelativeLayout;
 
 import com.valteza.mobilogomaker.sticker.StickerView;
+import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public class StickerDatabase extends SQLiteOpenHelper {
     private ByteArrayOutputStream byteStream;
     private SQLiteDatabase database;
     private Bitmap bitmap;
-    private StickerHelper stickerHelper;
+    private Gson gson;
     private Context context;
     private StickerView stickerView;
     private RelativeLayout layout;
@@ -283,7 +284,7 @@ public class StickerDatabase extends SQLiteOpenHelper {
 
             stickerView = view;
             this.layout = layout;
-            stickerHelper = new StickerHelper();
+            gson = new Gson();
             database = getWritableDatabase();
 
             ContentValues contentValues = new ContentValues();

@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A template colour; each channel runs from 0 to 255.
  */
 public class TextColor {
 
-    @JsonKey(key = "red")
-    @JsonExposed
+    @SerializedName("red")
+    @Expose
     private double red;
-    @JsonKey(key = "green")
-    @JsonExposed
+    @SerializedName("green")
+    @Expose
     private double green;
-    @JsonKey(key = "blue")
-    @JsonExposed
+    @SerializedName("blue")
+    @Expose
     private double blue;
 
     public double getRed() {

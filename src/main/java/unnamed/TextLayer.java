@@ -1,50 +1,53 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One text layer from template JSON. All values stay strings, numbers included, so callers parse
  * them.
  */
 public class TextLayer {
 
-    @JsonKey(key = "string")
-    @JsonExposed
+    @SerializedName("string")
+    @Expose
     private String content;
     /**
      * Read from the "center" key.
      */
-    @JsonKey(key = "center")
-    @JsonExposed
+    @SerializedName("center")
+    @Expose
     private String alignment;
-    @JsonKey(key = "fontName")
-    @JsonExposed
+    @SerializedName("fontName")
+    @Expose
     private String fontName;
-    @JsonKey(key = "fontSize")
-    @JsonExposed
+    @SerializedName("fontSize")
+    @Expose
     private String fontSize;
-    @JsonKey(key = "textColor")
-    @JsonExposed
+    @SerializedName("textColor")
+    @Expose
     private TextColor textColor;
     /**
      * The MTRANS, MSCALE and MSKEW keys follow Matrix entry names. No perspective entries are
      * read.
      */
-    @JsonKey(key = "MTRANS_X")
-    @JsonExposed
+    @SerializedName("MTRANS_X")
+    @Expose
     private String translateX;
-    @JsonKey(key = "MTRANS_Y")
-    @JsonExposed
+    @SerializedName("MTRANS_Y")
+    @Expose
     private String translateY;
-    @JsonKey(key = "MSCALE_X")
-    @JsonExposed
+    @SerializedName("MSCALE_X")
+    @Expose
     private String scaleX;
-    @JsonKey(key = "MSCALE_Y")
-    @JsonExposed
+    @SerializedName("MSCALE_Y")
+    @Expose
     private String scaleY;
-    @JsonKey(key = "MSKEW_X")
-    @JsonExposed
+    @SerializedName("MSKEW_X")
+    @Expose
     private String skewX;
-    @JsonKey(key = "MSKEW_Y")
-    @JsonExposed
+    @SerializedName("MSKEW_Y")
+    @Expose
     private String skewY;
 
 

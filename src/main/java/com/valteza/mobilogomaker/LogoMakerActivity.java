@@ -92,7 +92,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.StickerHelper;
+import com.google.gson.Gson;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -4589,7 +4589,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     private void loadTemplateConfig(int saveId, String itemName) {
         try {
             fontNames = new ArrayList<>();
-            StickerHelper loadHelper = new StickerHelper();
+            Gson gson = new Gson();
             InputStream input = getResources().openRawResource(R.raw.logo_stickers);
             // The reader is given an 8-character buffer, and each line is rejoined with a newline.
             // On any read or parse failure, the stack trace is printed and tabAdapter keeps its
@@ -4602,7 +4602,7 @@ public class LogoMakerActivity extends FragmentActivity implements
             }
             input.close();
             String result = sb.toString();
-            templateData = loadHelper.fromJson(result, CategoriesResponse.class);
+            templateData = gson.fromJson(result, CategoriesResponse.class);
             tabAdapter = new LogoStickerBuilder(this, templateData, itemName, stickerView, saveId);
             tabAdapter.applyLogoColor(stickerView.stickers.get(currentStickerIndex));
         } catch (Exception e) {
