@@ -2,6 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -20,15 +26,15 @@ public class JsonRequester {
     /**
      * Posts formParams encoded as UTF-8. If a request fails, it returns "".
      */
-    public String fetchJsonWithParams(String url, ArrayList<FormParam> formParams) {
+    public String fetchJsonWithParams(String url, ArrayList<NameValuePair> formParams) {
 
         jsonResponse = "";
         try {
-            HttpClientWrapper client = new HttpClientWrapper();
-            HttpPostRequest post = new HttpPostRequest(url);
+            DefaultHttpClient client = new DefaultHttpClient();
+            HttpPost post = new HttpPost(url);
 
             try {
-                post.setEntity(new FormEntity(formParams, "UTF-8"));
+                post.setEntity(new UrlEncodedFormEntity(formParams, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -70,8 +76,8 @@ public class JsonRequester {
 
         jsonResponse = "";
         try {
-            HttpClientWrapper client = new HttpClientWrapper();
-            HttpGetRequest get = new HttpGetRequest(url);
+            DefaultHttpClient client = new DefaultHttpClient();
+            HttpGet get = new HttpGet(url);
 
             responseStream = client.execute(get).getEntity().getContent();
 

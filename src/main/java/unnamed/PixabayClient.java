@@ -3,6 +3,9 @@ package unnamed;
 import android.net.Uri;
 import android.util.Log;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
 import java.util.ArrayList;
 
 /**
@@ -12,7 +15,7 @@ public class PixabayClient {
 
     JsonRequester  httpFetcher  ;
 
-    ArrayList<FormParam> nameValuePairs;
+    ArrayList<NameValuePair> nameValuePairs;
 
     public PixabayClient(){
         httpFetcher = new JsonRequester();
@@ -20,10 +23,10 @@ public class PixabayClient {
 
     public String searchImages( String search, int page){
 
-        nameValuePairs = new ArrayList<FormParam>();
-        nameValuePairs.add(new BasicFormParam("q", search));
+        nameValuePairs = new ArrayList<NameValuePair>();
+        nameValuePairs.add(new BasicNameValuePair("q", search));
         // page becomes its decimal text, so 3 gives "3".
-        nameValuePairs.add(new BasicFormParam("page", ""+page));
+        nameValuePairs.add(new BasicNameValuePair("page", ""+page));
         Log.e("nameValuePairs=",nameValuePairs .toString() + " ");
         System.out.println("nameValuePairs="+nameValuePairs );
 
@@ -34,9 +37,9 @@ public class PixabayClient {
 
     public String searchByCategory(String category, int page){
 
-        nameValuePairs = new ArrayList<FormParam>();
-        nameValuePairs.add(new BasicFormParam("category", category));
-        nameValuePairs.add(new BasicFormParam("page", ""+page));
+        nameValuePairs = new ArrayList<NameValuePair>();
+        nameValuePairs.add(new BasicNameValuePair("category", category));
+        nameValuePairs.add(new BasicNameValuePair("page", ""+page));
         System.out.println("nameValuePairs="+nameValuePairs );
 
         // Here category and page are passed as parameters to ApiUrls.logoCategoryUrl.
