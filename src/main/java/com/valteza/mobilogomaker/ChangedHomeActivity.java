@@ -279,13 +279,13 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
                         view.startAnimation(fadeOutAnimation);
                         fadeOutAnimation.setAnimationListener(new AnimationListener() {
 
-                            public void onAnimationStart(Animation arg0) {
+                            public void onAnimationStart(Animation animation) {
                             }
 
-                            public void onAnimationRepeat(Animation arg0) {
+                            public void onAnimationRepeat(Animation animation) {
                             }
 
-                            public void onAnimationEnd(Animation arg0) {
+                            public void onAnimationEnd(Animation animation) {
                                 fadeInAnimation = new AlphaAnimation(0.3f, 1.0f);
                                 fadeInAnimation.setDuration(3000); // time
                                 // duration in
@@ -293,13 +293,13 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
                                 view.startAnimation(fadeInAnimation);
                                 fadeInAnimation.setAnimationListener(new AnimationListener() {
 
-                                    public void onAnimationStart(Animation arg0) {
+                                    public void onAnimationStart(Animation animation) {
                                     }
 
-                                    public void onAnimationRepeat(Animation arg0) {
+                                    public void onAnimationRepeat(Animation animation) {
                                     }
 
-                                    public void onAnimationEnd(Animation arg0) {
+                                    public void onAnimationEnd(Animation animation) {
                                         fadeOutAnimation = new AlphaAnimation(1.0f, 0.3f);
                                         fadeOutAnimation.setDuration(3000); // time
                                         // duration
@@ -338,13 +338,13 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
                             view.startAnimation(fadeOutAnimation);
                             fadeOutAnimation.setAnimationListener(new AnimationListener() {
 
-                                public void onAnimationStart(Animation arg0) {
+                                public void onAnimationStart(Animation animation) {
                                 }
 
-                                public void onAnimationRepeat(Animation arg0) {
+                                public void onAnimationRepeat(Animation animation) {
                                 }
 
-                                public void onAnimationEnd(Animation arg0) {
+                                public void onAnimationEnd(Animation animation) {
                                     fadeInAnimation = new AlphaAnimation(0.3f, 1.0f);
                                     fadeInAnimation.setDuration(3000); // time
                                     // duration in
@@ -352,13 +352,13 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
                                     view.startAnimation(fadeInAnimation);
                                     fadeInAnimation.setAnimationListener(new AnimationListener() {
 
-                                        public void onAnimationStart(Animation arg0) {
+                                        public void onAnimationStart(Animation animation) {
                                         }
 
-                                        public void onAnimationRepeat(Animation arg0) {
+                                        public void onAnimationRepeat(Animation animation) {
                                         }
 
-                                        public void onAnimationEnd(Animation arg0) {
+                                        public void onAnimationEnd(Animation animation) {
                                             fadeOutAnimation = new AlphaAnimation(1.0f, 0.3f);
                                             fadeOutAnimation.setDuration(3000); // time
                                             // duration
@@ -523,24 +523,24 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
     }
 
     private void loadLogoIds() {
-        int logoName;
+        int logoId;
         // Index 0 holds the first category icon as a header item, followed by logo_1 to logo_110,
         // for 111 entries. getIdentifier returns 0 for a missing name, so gaps become 0 ids rather
         // than errors.
         logoIds.add(0, categoryIcons.get(0));
         for (int i = 1; i <= 110; i++) {
-            logoName = getResources().getIdentifier("logo_" + i, getResources().getString(R.string.drawable), getPackageName());
-            logoIds.add(logoName);
+            logoId = getResources().getIdentifier("logo_" + i, getResources().getString(R.string.drawable), getPackageName());
+            logoIds.add(logoId);
         }
     }
 
     private void loadReadyThumbIds() {
-        int thumbName;
+        int thumbId;
         // A header item followed by ready_thumb_0 to ready_thumb_39, for 41 entries.
         readyThumbIds.add(0, categoryIcons.get(0));
         for (int i = 0; i <= 39; i++) {
-            thumbName = getResources().getIdentifier("ready_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-            readyThumbIds.add(thumbName);
+            thumbId = getResources().getIdentifier("ready_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+            readyThumbIds.add(thumbId);
         }
     }
 
@@ -555,7 +555,7 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
             // rows.
             tableLayout.removeAllViews();
         }
-        float width = (float) (1 * ImageHelper.getScreenDisplay(this).getWidth());
+        float width = ImageHelper.getScreenDisplay(this).getWidth();
         // Each row is full screen width and 0.48 of it tall. A 1080 px wide screen gives 518 px
         // (518.4 truncated).
         float height = (float) (0.48 * ImageHelper.getScreenDisplay(this).getWidth());
@@ -685,102 +685,102 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
      */
     private void loadThumbnails(int index) {
         thumbIds = new ArrayList<>();
-        int thumbName;
+        int thumbId;
         switch (index) {
             case 0:
                 for (int i = 0; i < 15; i++) {
-                    thumbName = getResources().getIdentifier("basic_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("basic_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
             case 1:
                 for (int i = 0; i < 54; i++) {
-                    thumbName = getResources().getIdentifier("sport_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("sport_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
 
             case 2:
                 for (int i = 0; i < 46; i++) {
-                    thumbName = getResources().getIdentifier("health_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("health_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
 
             case 3:
                 for (int i = 0; i < 33; i++) {
-                    thumbName = getResources().getIdentifier("entertainment_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("entertainment_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
 
             case 4:
                 for (int i = 0; i < 15; i++) {
-                    thumbName = getResources().getIdentifier("badge_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("badge_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
 
             case 5:
                 for (int i = 0; i < 54; i++) {
-                    thumbName = getResources().getIdentifier("food_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("food_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
 
             case 6:
                 for (int i = 0; i < 15; i++) {
-                    thumbName = getResources().getIdentifier("photo_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("photo_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
 
             case 7:
                 for (int i = 0; i < 14; i++) {
-                    thumbName = getResources().getIdentifier("round_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("round_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
             case 8:
                 for (int i = 0; i < 27; i++) {
-                    thumbName = getResources().getIdentifier("flat_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("flat_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
             case 9:
                 for (int i = 0; i < 30; i++) {
-                    thumbName = getResources().getIdentifier("style_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("style_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
             case 10:
                 for (int i = 0; i < 40; i++) {
-                    thumbName = getResources().getIdentifier("geo_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("geo_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
             case 11:
                 for (int i = 0; i < 34; i++) {
-                    thumbName = getResources().getIdentifier("vintage_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("vintage_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
             case 12:
                 for (int i = 0; i < 30; i++) {
-                    thumbName = getResources().getIdentifier("mini_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("mini_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
             case 13:
                 for (int i = 0; i < 23; i++) {
-                    thumbName = getResources().getIdentifier("mega1_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("mega1_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
             case 14:
                 for (int i = 0; i < 29; i++) {
-                    thumbName = getResources().getIdentifier("mega2_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
-                    thumbIds.add(thumbName);
+                    thumbId = getResources().getIdentifier("mega2_thumb_" + i, getResources().getString(R.string.drawable), getPackageName());
+                    thumbIds.add(thumbId);
                 }
                 break;
         }
@@ -803,13 +803,13 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
         pulseAnimation.setInterpolator(new AccelerateInterpolator());
         pulseAnimation.setAnimationListener(new Animation.AnimationListener() {
 
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
 
             }
         });
@@ -853,7 +853,7 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
     }
 
     private void addCategoryRow(final ArrayList<String> imagePaths, int position) {
-        float width = (float) (1 * ImageHelper.getScreenDisplay(this).getWidth());
+        float width = ImageHelper.getScreenDisplay(this).getWidth();
         float height = (float) (0.48 * ImageHelper.getScreenDisplay(this).getWidth());
         TableRow.LayoutParams rowLayoutParams = new TableRow.LayoutParams((int) width, (int) height);
         layoutManager = new LinearLayoutManager(ChangedHomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
@@ -943,11 +943,9 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
                         String[] pager = pageCursor.split("\\.");
 
                         if (pager.length > 0) {
-                            int integerPlaces = 1;
+                            int fraction = Integer.parseInt(pager[1]);
 
-                            int decimalPlaces = Integer.parseInt(pager[integerPlaces]);
-
-                            if (decimalPlaces == 0) {
+                            if (fraction == 0) {
                                 // The tag is the category index set before the row was added, so
                                 // the next page is fetched for the same category name.
                                 if (ImageHelper.isNetworkConnected(ChangedHomeActivity.this))
@@ -1022,34 +1020,34 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
      * loadWaterColors and loadBlurs follow the same rule.
      */
     private void loadTextures(int totalTextures) {
-        int textureName;
+        int textureId;
         if (textureIds != null) {
             textureIds.clear();
             for (int i = 1; i <= totalTextures; i++) {
-                textureName = getResources().getIdentifier("texture_" + i, getResources().getString(R.string.drawable), getPackageName());
-                textureIds.add(textureName);
+                textureId = getResources().getIdentifier("texture_" + i, getResources().getString(R.string.drawable), getPackageName());
+                textureIds.add(textureId);
             }
         }
     }
 
-    private void loadWaterColors(int totalTextures) {
-        int textureName;
+    private void loadWaterColors(int totalWaterColors) {
+        int waterColorId;
         if (waterColorIds != null) {
             waterColorIds.clear();
-            for (int i = 1; i <= totalTextures; i++) {
-                textureName = getResources().getIdentifier("water_color_" + i, getResources().getString(R.string.drawable), getPackageName());
-                waterColorIds.add(textureName);
+            for (int i = 1; i <= totalWaterColors; i++) {
+                waterColorId = getResources().getIdentifier("water_color_" + i, getResources().getString(R.string.drawable), getPackageName());
+                waterColorIds.add(waterColorId);
             }
         }
     }
 
-    private void loadBlurs(int totalTextures) {
-        int blurName;
+    private void loadBlurs(int totalBlurs) {
+        int blurId;
         if (blurIds != null) {
             blurIds.clear();
-            for (int i = 1; i <= totalTextures; i++) {
-                blurName = getResources().getIdentifier("blur_" + i, getResources().getString(R.string.drawable), getPackageName());
-                blurIds.add(blurName);
+            for (int i = 1; i <= totalBlurs; i++) {
+                blurId = getResources().getIdentifier("blur_" + i, getResources().getString(R.string.drawable), getPackageName());
+                blurIds.add(blurId);
             }
         }
     }
@@ -1314,18 +1312,17 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
     /**
      * Fetches one category on a background thread and replaces its placeholder row. Results pass
      * through the categoryData and errorMessage fields; fetchCategory always returns null. Every
-     * call shown passes 1 as type, the same argument slot that LoadMoreTask fills with a page
-     * number.
+     * call passes 1 as page, the first page of the category.
      */
     class LoadCategoryTask extends AsyncTask {
         private JSONObject json;
         private PixabayClient api;
         private String response = "", category = "", errorMessage = "";
-        private int sourceType, rowIndex;
+        private int page, rowIndex;
 
-        LoadCategoryTask(String category, int type, int index) {
+        LoadCategoryTask(String category, int page, int index) {
             this.category = category;
-            this.sourceType = type;
+            this.page = page;
             this.rowIndex = index;
         }
 
@@ -1333,7 +1330,7 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
             try {
                 categoryData = null;
                 api = new PixabayClient();
-                response = api.searchByCategory(category, sourceType);
+                response = api.searchByCategory(category, page);
                 if (ImageHelper.isValidString(response)) {
                     json = new JSONObject(response);
                     if (json instanceof JSONObject) {
@@ -1422,11 +1419,11 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
         private ArrayList<String> items;
         private LogoListAdapter adapter;
 
-        LoadMoreTask(String category, LogoListAdapter adapter, int cursor, ArrayList<String> data) {
+        LoadMoreTask(String category, LogoListAdapter adapter, int page, ArrayList<String> items) {
             this.adapter = adapter;
             this.category = category;
-            this.page = cursor;
-            this.items = data;
+            this.page = page;
+            this.items = items;
         }
 
         protected String fetchPage(String... params) {

@@ -140,8 +140,8 @@ public class ChangedSettingActivity extends FragmentActivity implements BillingL
                 break;
             case R.id.removeAdsLayout:
                 if (!PurchaseStore.getInstance(this).isPurchased(6)) {
-                    Intent intent1 = new Intent(ChangedSettingActivity.this, ProActivity.class);
-                    startActivityForResult(intent1, 100);
+                    Intent intent = new Intent(ChangedSettingActivity.this, ProActivity.class);
+                    startActivityForResult(intent, 100);
                     overridePendingTransition(R.anim.bottom_in, R.anim.top_out);
                 } else {
                     ImageHelper.showToast(this, "You have already purchased all product.").show();

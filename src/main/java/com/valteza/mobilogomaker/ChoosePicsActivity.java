@@ -118,8 +118,7 @@ public class ChoosePicsActivity extends FragmentActivity implements TextWatcher,
         imagePaths=new ArrayList<>();
         // On API 21 and below the gallery is read directly. Newer levels go through the runtime
         // permission check, which may put off loading until onRequestPermissionsResult.
-        int currentVersion=Build.VERSION.SDK_INT;
-        if(currentVersion<=21)
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP)
         {
             // If the first call finds nothing, imagePaths stays the empty list created above.
             if(ImageHelper.getGalleryImagePaths(ChoosePicsActivity.this).size()>0)
@@ -193,7 +192,7 @@ public class ChoosePicsActivity extends FragmentActivity implements TextWatcher,
         }
     }
     @Override
-    public void onOptionSelected(OptionPopup view,int position, int option)
+    public void onOptionSelected(OptionPopup popup,int position, int option)
     {
         arrowImg.setRotation(arrowImg.getRotation()+180);
         switch (option)
@@ -352,10 +351,10 @@ public class ChoosePicsActivity extends FragmentActivity implements TextWatcher,
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2)
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count)
     {
         // Updated on every keystroke. It is only read when Done is pressed or search is chosen.
         searchQuery=charSequence.toString().trim();
@@ -398,7 +397,7 @@ public class ChoosePicsActivity extends FragmentActivity implements TextWatcher,
 
         }
         @Override
-        protected String doInBackground(String... var) {
+        protected String doInBackground(String... params) {
             try
             {
                 apiClient =new PixabayClient();
@@ -433,8 +432,7 @@ public class ChoosePicsActivity extends FragmentActivity implements TextWatcher,
                         else if(response.has("message"))
                         {
                             status="0";
-                            String errorBody=response.optString("message");
-                            errorMessage=errorBody;
+                            errorMessage=response.optString("message");
                         }
                         else
                         {
@@ -464,8 +462,8 @@ public class ChoosePicsActivity extends FragmentActivity implements TextWatcher,
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             try
             {
                 if(progressDialog!=null)

@@ -149,7 +149,7 @@ public class InstagramActivity extends FragmentActivity {
             progress_bar.setVisibility(View.VISIBLE);
         }
         @Override
-        protected String doInBackground(String... var) {
+        protected String doInBackground(String... params) {
             try
             {
                 apiClient =new PixabayClient();
@@ -189,8 +189,7 @@ public class InstagramActivity extends FragmentActivity {
                         }
                         else if(response.has("message"))
                         {
-                            String errorBody=response.optString("message");
-                            message=errorBody;
+                            message=response.optString("message");
                         }
                         else
                             message="No Data Found.";
@@ -209,8 +208,8 @@ public class InstagramActivity extends FragmentActivity {
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             try
             {
                 progress_bar.setVisibility(View.GONE);

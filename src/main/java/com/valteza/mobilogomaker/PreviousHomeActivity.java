@@ -57,13 +57,13 @@ public class PreviousHomeActivity extends FragmentActivity implements TextWatche
     private final int modeLogos= 1;
     private final int modeBase64= 2;
     private final int modeSearch = 3;
-    private final int modeSaved = 4;
+    private final int modeGallery = 4;
     private boolean userTouched;
     private Handler handler;
     private ArrayList<Integer> logoIds; //mode Logo
     private ArrayList<String> imagePaths;
     private ArrayList<String> base64Images;
-    public int listMode = 1;
+    public int listMode = modeLogos;
     public static int selectedSource;
     public static boolean fromBitmapList;
     private String storagePath;
@@ -197,7 +197,7 @@ public class PreviousHomeActivity extends FragmentActivity implements TextWatche
                 // Action 1 rebuilds logoIds and its adapter, so a later click indexes the list
                 // that is actually displayed.
                 if(action == 1) {
-                    listMode = 1;
+                    listMode = modeLogos;
                     searchLay.setVisibility(View.GONE);
                     optionText.setText(getResources().getString(R.string.option_watch_text));
                     logoIds = new ArrayList<>();
@@ -212,7 +212,7 @@ public class PreviousHomeActivity extends FragmentActivity implements TextWatche
                 if(action == 2) {
                     loadBase64Images();
                 } else if(action == 3) {
-                    listMode = 3;
+                    listMode = modeSearch;
                     searchLay.setVisibility(View.VISIBLE);
                     imagesGrid.setAdapter(null);
                     imageAdapter = null;
@@ -228,7 +228,7 @@ public class PreviousHomeActivity extends FragmentActivity implements TextWatche
                                 .getString(R.string.no_network)).show();
                     }
                 } else if (action == 4) {
-                    listMode = 4;
+                    listMode = modeGallery;
                     searchLay.setVisibility(View.GONE);
                     optionText.setText(getResources().getString(R.string.option_gallery_text));
                     imagePaths = new ArrayList<>();
@@ -261,7 +261,7 @@ public class PreviousHomeActivity extends FragmentActivity implements TextWatche
                             }
                             break;
 
-                        case modeSaved:
+                        case modeGallery:
                             selectedSource = 4;
                             if(imagePaths.size() > position) {
                                 logoIntent.putExtra(ImageHelper.currentImageName, imagePaths.get(position));
@@ -438,7 +438,7 @@ public class PreviousHomeActivity extends FragmentActivity implements TextWatche
     }
 
     private void loadBase64Images() {
-        listMode = 2;
+        listMode = modeBase64;
         searchLay.setVisibility(View.GONE);
         if(base64Images != null && base64Images.size() > 0) {
             base64Images.clear();
@@ -462,7 +462,7 @@ public class PreviousHomeActivity extends FragmentActivity implements TextWatche
         }else {
             // With nothing to show, the mode falls back to logos and the grid keeps its previous
             // adapter.
-            listMode = 1;
+            listMode = modeLogos;
         }
     }
 

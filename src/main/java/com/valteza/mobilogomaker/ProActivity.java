@@ -324,7 +324,7 @@ public class ProActivity extends FragmentActivity implements MediaPlayer.OnCompl
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning true marks the error handled, which suppresses VideoView's error dialog and
         // the completion callback, so a failed video stays blank instead of restarting.
         return true;

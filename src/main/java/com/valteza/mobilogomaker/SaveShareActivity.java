@@ -273,9 +273,9 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
      * The file is scanned first so the share intent can carry the content URI the media store
      * assigns to it; the chooser opens only from the scan callback.
      */
-    public void shareImage(final String title, String mImagePaths) {
+    public void shareImage(final String title, String imagePath) {
         MediaScannerConnection.scanFile(SaveShareActivity.this,
-                new String[]{mImagePaths}, null,
+                new String[]{imagePath}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
 
                     @Override
@@ -297,8 +297,8 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
      * Every resolver whose package name contains the given string overrides the previous one, so
      * the last match wins. With no match the intent keeps no package and resolves normally.
      */
-    public void shareToApp(final String mImagePaths, final String packageNameToShare) {
-        MediaScannerConnection.scanFile(this, new String[]{mImagePaths}, null, new MediaScannerConnection.OnScanCompletedListener() {
+    public void shareToApp(final String imagePath, final String packageNameToShare) {
+        MediaScannerConnection.scanFile(this, new String[]{imagePath}, null, new MediaScannerConnection.OnScanCompletedListener() {
 
             @Override
             public void onScanCompleted(String path, Uri uri) {
@@ -335,17 +335,16 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
      * TooltipHelper.tipShown to 0.
      */
     private void showRatingDialog(final Context context) {
-        StringBuilder builder = new StringBuilder();
-        View v = LayoutInflater.from(context).inflate(R.layout.dialog_rate, null);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_rate, null);
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setContentView(v);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
-        ImageView cancelBtn = (ImageView) v.findViewById(R.id.cancel);
-        TextView title = (TextView) v.findViewById(android.support.v4.R.id.title);
-        RatingBar ratingBar = (RatingBar) v.findViewById(R.id.ratingBar);
-        final TextView rateButton = (TextView) v.findViewById(R.id.rateButton);
+        ImageView cancelBtn = (ImageView) dialogView.findViewById(R.id.cancel);
+        TextView title = (TextView) dialogView.findViewById(android.support.v4.R.id.title);
+        RatingBar ratingBar = (RatingBar) dialogView.findViewById(R.id.ratingBar);
+        final TextView rateButton = (TextView) dialogView.findViewById(R.id.rateButton);
         rateButton.setVisibility(View.VISIBLE);
 
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {

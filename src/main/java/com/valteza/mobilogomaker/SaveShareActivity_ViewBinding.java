@@ -21,7 +21,7 @@ import com.google.android.youtube.player.YouTubePlayerView;
 public class SaveShareActivity_ViewBinding implements Unbinder {
   private SaveShareActivity target;
 
-  private View view7f100179;
+  private View viewIvRate;
 
   private View viewTvClickHere;
 
@@ -53,7 +53,7 @@ public class SaveShareActivity_ViewBinding implements Unbinder {
     target.follow_us_layout = Utils.findRequiredViewAsType(source, R.id.follow_us_layout, "field 'follow_us_layout'", RelativeLayout.class);
     target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_rate, "method 'onClick'");
-    view7f100179 = view;
+    viewIvRate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -137,8 +137,8 @@ public class SaveShareActivity_ViewBinding implements Unbinder {
     target.tv_no_internet_connection = null;
     target.adview = null;
 
-    view7f100179.setOnClickListener(null);
-    view7f100179 = null;
+    viewIvRate.setOnClickListener(null);
+    viewIvRate = null;
     viewTvClickHere.setOnClickListener(null);
     viewTvClickHere = null;
     viewIvInsta.setOnClickListener(null);

@@ -48,9 +48,9 @@ public class ImageAdapter extends BaseAdapter {
         this.mode = modeNumber;
     }
 
-    public ImageAdapter(Context context, int modeNumber, ArrayList<Bitmap> myList) {
+    public ImageAdapter(Context context, int modeNumber, ArrayList<Bitmap> bitmaps) {
         this.context = context;
-        this.bitmaps = myList;
+        this.bitmaps = bitmaps;
         this.mode = modeNumber;
     }
 
@@ -81,32 +81,32 @@ public class ImageAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        ViewHolder mHolder;
+        ViewHolder holder;
         if (convertView == null) {
             // Screen size is read only when a new row is inflated; recycled rows use the last
             // stored values. Thumbnails are a third of screen width, so 1080 px gives 356 px
             // squares.
-            mHolder = new ViewHolder(convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.row_image, parent, false));
+            holder = new ViewHolder(convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.row_image, parent, false));
             display = ImageHelper.getScreenDisplay(context);
             screenHeight = display.getHeight();
             screenWidth = display.getWidth();
-            convertView.setTag(mHolder);
+            convertView.setTag(holder);
         } else {
-            mHolder = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         // Items from position 60 on carry the pro badge unless the matching purchase was made
         if (position >= 60) {
             // Together the two branches show the badge whenever purchase 4 is missing, whatever
             // the state of purchase 6.
             if (!PurchaseStore.getInstance(context).isPurchased(6) && !PurchaseStore.getInstance(context).isPurchased(4)) {
-                mHolder.imagePro.setVisibility(View.VISIBLE);
+                holder.imagePro.setVisibility(View.VISIBLE);
             } else if (!PurchaseStore.getInstance(context).isPurchased(4)) {
-                mHolder.imagePro.setVisibility(View.VISIBLE);
+                holder.imagePro.setVisibility(View.VISIBLE);
             } else {
-                mHolder.imagePro.setVisibility(View.GONE);
+                holder.imagePro.setVisibility(View.GONE);
             }
         } else {
-            mHolder.imagePro.setVisibility(View.GONE);
+            holder.imagePro.setVisibility(View.GONE);
         }
 
         // The badge decision above holds only in mode 1. Path mode and bitmap mode hide the badge
@@ -116,7 +116,7 @@ public class ImageAdapter extends BaseAdapter {
                 // Loading is skipped when ImageHelper.isActivityAlive returns false, so the row
                 // keeps what it showed before.
                 if (ImageHelper.isActivityAlive(context))
-                    Glide.with(context).load(ids.get(position)).override((int) (screenWidth * 0.33), (int) (screenWidth * 0.33)).into(mHolder.imageHolder);
+                    Glide.with(context).load(ids.get(position)).override((int) (screenWidth * 0.33), (int) (screenWidth * 0.33)).into(holder.imageHolder);
             }
         } else if (mode == 2 || mode == 3) {
             if (paths != null && paths.size() > 0) {
@@ -124,18 +124,18 @@ public class ImageAdapter extends BaseAdapter {
                 // A null or empty path loads nothing and leaves the recycled row's old image.
                 if (imagePath != null && !imagePath.isEmpty() && imagePath.length() > 0) {
                     if (ImageHelper.isActivityAlive(context))
-                        Glide.with(context).load(paths.get(position).trim()).override((int) (screenWidth * 0.33), (int) (screenWidth * 0.33)).into(mHolder.imageHolder);
+                        Glide.with(context).load(paths.get(position).trim()).override((int) (screenWidth * 0.33), (int) (screenWidth * 0.33)).into(holder.imageHolder);
                 }
             }
-            mHolder.imagePro.setVisibility(View.GONE);
+            holder.imagePro.setVisibility(View.GONE);
         } else {
             if (bitmaps != null && bitmaps.size() > 0) {
                 // Each call creates a new unfiltered 600x600 bitmap, whatever the source's aspect
                 // ratio.
                 Bitmap icon = Bitmap.createScaledBitmap(bitmaps.get(position), 600, 600, false);
-                mHolder.imageHolder.setImageBitmap(icon);
+                holder.imageHolder.setImageBitmap(icon);
             }
-            mHolder.imagePro.setVisibility(View.GONE);
+            holder.imagePro.setVisibility(View.GONE);
         }
         return convertView;
     }
@@ -146,8 +146,8 @@ public class ImageAdapter extends BaseAdapter {
         @BindView(R.id.image_pro)
         public ImageView imagePro;
 
-        ViewHolder(View viewBinder) {
-            ButterKnife.bind(this, viewBinder);
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
         }
 
     }
