@@ -51,8 +51,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
 
     public CarouselHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.store_item_cell, parent, false);
-        CarouselHolder viewHolder = new CarouselHolder(view);
-        return viewHolder;
+        return new CarouselHolder(view);
     }
 
     public void bindHolder(final CarouselHolder holder, final int position) {

@@ -48,11 +48,11 @@ public class ElementAdapter extends RecyclerView.Adapter<ElementAdapter.ElementH
     private Bitmap scaledBitmap;
     private RelativeLayout backgroundLayout;
 
-    public ElementAdapter(Context context, ArrayList<OverlayItem> items, RelativeLayout parentLayout, FrameLayout relativeLayout, ImageView imageView) {
+    public ElementAdapter(Context context, ArrayList<OverlayItem> items, RelativeLayout parentLayout, FrameLayout frameLayout, ImageView imageView) {
         this.context = context;
         this.items = items;
         this.backgroundLayout = parentLayout;
-        this.frameLayout = relativeLayout;
+        this.frameLayout = frameLayout;
         this.imageView = imageView;
         // The display is read once here, and createHolder sizes every row from it.
         display = ImageHelper.getScreenDisplay(context);
@@ -83,8 +83,7 @@ public class ElementAdapter extends RecyclerView.Adapter<ElementAdapter.ElementH
         // Each row gets 8% of the display height. For a 1920 px display that is 0.08 × 1920 = 153
         // px, since the cast truncates.
         view.getLayoutParams().height = (int) (display.getHeight() * 0.08);
-        ElementHolder viewHolder = new ElementAdapter.ElementHolder(view);
-        return viewHolder;
+        return new ElementAdapter.ElementHolder(view);
     }
 
     public void bindHolder(final ElementHolder holder, final int position) {
@@ -267,7 +266,7 @@ public class ElementAdapter extends RecyclerView.Adapter<ElementAdapter.ElementH
                     } else {
                         items.get(index).setLocked(true);
                     }
-                    ((LogoMakerActivity)context).applyStickerVisibility(items.get(index).getCaption(), index, items.size()-(2)-index, items.get(index).getThumbnail());
+                    ((LogoMakerActivity)context).applyStickerVisibility(items.get(index).getCaption(), index, items.size()-2-index, items.get(index).getThumbnail());
 
                     notifyDataSetChanged();
                 }
@@ -303,7 +302,7 @@ public class ElementAdapter extends RecyclerView.Adapter<ElementAdapter.ElementH
      * helper attaches to that last-bound row's icons.
      */
     public void openEditor() {
-        TooltipHelper tooltipHelper = new TooltipHelper(context, imageView, frameLayout, backgroundLayout, boundHolder.actionIcon, boundHolder.titleText, ((LogoMakerActivity)context).undoText, ((LogoMakerActivity)context).redoText, ((LogoMakerActivity)context).mCopy);
+        new TooltipHelper(context, imageView, frameLayout, backgroundLayout, boundHolder.actionIcon, boundHolder.titleText, ((LogoMakerActivity)context).undoText, ((LogoMakerActivity)context).redoText, ((LogoMakerActivity)context).mCopy);
     }
 
     /**

@@ -29,25 +29,25 @@ public class FavoritesStore
     /**
      * Replaces the whole stored list; commit() writes before returning.
      */
-    public void saveList(Context context, List<String> home) {
-        SharedPreferences pref = context.getSharedPreferences("MyFileOfLogomaker", 0);
+    public void saveList(Context context, List<String> favorites) {
+        SharedPreferences pref = context.getSharedPreferences("MyFileOfLogomaker", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
-        String myList = new Gson().toJson(home);
+        String myList = new Gson().toJson(favorites);
 
         editor.putString(logoKey, myList);
         editor.commit();
     }
 
     public void addFavorite(Context context, String Id) {
-        List<String> home = loadList(context);
-        if(home == null)
+        List<String> favorites = loadList(context);
+        if(favorites == null)
         {
-            home = new ArrayList<String>();
+            favorites = new ArrayList<String>();
         }
         // There is no duplicate check, so adding the same id twice stores it twice.
-        home.add(Id);
-        saveList(context, home);
+        favorites.add(Id);
+        saveList(context, favorites);
     }
 
 
@@ -56,16 +56,16 @@ public class FavoritesStore
      */
     public ArrayList<String> loadList(Context context) {
         String returnedString = null;
-        ArrayList<String> home = null;
+        ArrayList<String> favorites = null;
 
-        SharedPreferences pref = context.getSharedPreferences("MyFileOfLogomaker", 0);
+        SharedPreferences pref = context.getSharedPreferences("MyFileOfLogomaker", Context.MODE_PRIVATE);
         if(pref.contains( logoKey  )) {
 
             returnedString = pref.getString(logoKey , null);
             String[] array = new Gson().fromJson(returnedString, String[].class);
-            home = new ArrayList<String>(Arrays.asList(array));
+            favorites = new ArrayList<String>(Arrays.asList(array));
         }
-        return home;
+        return favorites;
     }
 
 }

@@ -9,10 +9,10 @@ import com.bumptech.glide.util.LruCache;
 
 public class ImageMemoryCache extends LruCache<Key, Resource<?>> implements ImageProcessor {
 
-    private Listener listener;
+    private ResourceRemovedListener listener;
 
     @Override
-    public Resource process(Key key) {
+    public Resource remove(Key key) {
         return super.remove(key);
     }
 
@@ -21,7 +21,7 @@ public class ImageMemoryCache extends LruCache<Key, Resource<?>> implements Imag
     }
 
     @Override
-    public void setListener(Listener listener) {
+    public void setResourceRemovedListener(ResourceRemovedListener listener) {
         this.listener = listener;
     }
 
@@ -29,7 +29,7 @@ public class ImageMemoryCache extends LruCache<Key, Resource<?>> implements Imag
     protected void onItemEvicted(Key key, Resource<?> value) {
         // Evicted bitmaps go to the listener; with none set they are dropped.
         if (listener != null) {
-            listener.onResult(value);
+            listener.onResourceRemoved(value);
         }
     }
 
@@ -40,13 +40,13 @@ public class ImageMemoryCache extends LruCache<Key, Resource<?>> implements Imag
 
     @Override
     @SuppressLint("InlinedApi")
-    public void setQuality(int quality) {
+    public void trimMemory(int level) {
         // TRIM_MEMORY_MODERATE and higher levels empty the cache. Levels from
         // TRIM_MEMORY_BACKGROUND up to that halve it, so a current size of 800 trims to 400. Lower
         // levels leave it as is.
-        if (quality >= ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
             clearMemory();
-        } else if (quality >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
+        } else if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             trimToSize(getCurrentSize() / 2);
         }
     }

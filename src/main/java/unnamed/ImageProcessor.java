@@ -4,21 +4,21 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Turns a Key into a Resource; a Listener receives results through onResult.
+ * A memory cache of Resources by Key; a ResourceRemovedListener hears of each Resource evicted.
  */
 public interface ImageProcessor {
 
-    public Resource<?> process(Key key);
+    public Resource<?> remove(Key key);
 
-    public Resource<?> put(Key key, Resource<?> target);
+    public Resource<?> put(Key key, Resource<?> resource);
 
     public void clearMemory();
 
-    public interface Listener{
-        void onResult(Resource<?> result);
+    public interface ResourceRemovedListener{
+        void onResourceRemoved(Resource<?> removed);
     }
 
-    public void setListener(Listener l);
+    public void setResourceRemovedListener(ResourceRemovedListener listener);
 
-    void setQuality(int i);
+    void trimMemory(int level);
 }

@@ -141,7 +141,7 @@ public class IntroPagerAdapter extends PagerAdapter {
             context.startActivity(context.getPackageManager().getLaunchIntentForPackage("com.mobile.intromaker"));
         } else {
             Intent viewIntent =
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=com.mobile.intromaker&hl=en"));
             context.startActivity(viewIntent);
         }

@@ -37,8 +37,7 @@ public class LinkListAdapter extends RecyclerView.Adapter{
     View view =
         LayoutInflater.from(parent.getContext()).inflate(R.layout.link_item, parent, false);
 
-    ItemViewHolder viewHolderItem = new ItemViewHolder(view);
-    return viewHolderItem;
+    return new ItemViewHolder(view);
   }
 
   public void bindViewHolder(ItemViewHolder holder, int position) {

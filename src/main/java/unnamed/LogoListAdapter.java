@@ -93,8 +93,7 @@ public class LogoListAdapter extends RecyclerView.Adapter implements RewardedAdH
     View view =
         LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item, parent, false);
 
-    GridViewHolder viewHolderItem = new GridViewHolder(view);
-    return viewHolderItem;
+    return new GridViewHolder(view);
   }
 
   /**

@@ -122,20 +122,19 @@ public class LogoStickerBuilder {
                                 float[] matrixValues = new float[9];
                                 Matrix tempMatrix = currentSticker.getMatrix();
                                 tempMatrix.getValues(matrixValues);
-                                // Index 2 of the 3×3 value array is Matrix.MTRANS_X. Writing it
-                                // discards whatever translation the scale produced on that axis
-                                // rather than adding to it.
-                                matrixValues[2] = Float.parseFloat(positionValues[0]);
+                                // Writing Matrix.MTRANS_X discards whatever translation the scale
+                                // produced on that axis rather than adding to it.
+                                matrixValues[Matrix.MTRANS_X] = Float.parseFloat(positionValues[0]);
                                 tempMatrix.setValues(matrixValues);
                                 currentSticker.setMatrix(tempMatrix);
                             } else if (logoId == 1) {
                                 // Template 1 keeps its natural size. Only its vertical translation
-                                // (index 5, Matrix.MTRANS_Y) is taken from positions[1], and its
+                                // (Matrix.MTRANS_Y) is taken from positions[1], and its
                                 // horizontal translation is left as the sticker started.
                                 float[] matrixValues = new float[9];
                                 Matrix tempMatrix = currentSticker.getMatrix();
                                 tempMatrix.getValues(matrixValues);
-                                matrixValues[5] = Float.parseFloat(positionValues[1]);
+                                matrixValues[Matrix.MTRANS_Y] = Float.parseFloat(positionValues[1]);
                                 tempMatrix.setValues(matrixValues);
                                 currentSticker.setMatrix(tempMatrix);
                             } else {
@@ -146,7 +145,7 @@ public class LogoStickerBuilder {
                                 float[] matrixValues = new float[9];
                                 Matrix tempMatrix = currentSticker.getMatrix();
                                 tempMatrix.getValues(matrixValues);
-                                matrixValues[2] = Float.parseFloat(positionValues[0]);
+                                matrixValues[Matrix.MTRANS_X] = Float.parseFloat(positionValues[0]);
                                 tempMatrix.setValues(matrixValues);
                                 currentSticker.setMatrix(tempMatrix);
                             }
@@ -174,7 +173,7 @@ public class LogoStickerBuilder {
                             // Template colour channels are cast to int, which truncates, so 200.9
                             // becomes 200. Each channel must lie in 0–255. The shadow arguments
                             // come from the defaults just reset: shadowProgress / 5 is 0, and
-                            // textSize holds 0xff000000.
+                            // textSize holds Color.BLACK.
                             stickerLayer = new TextSticker(context)
                                     .setText(logoData.getCategories().getBasicItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
@@ -195,7 +194,7 @@ public class LogoStickerBuilder {
                             tempMatrix.getValues(matrixValues);
                             // Example: alignment "{60,410}" sets the vertical translation to 410.
                             // A later fontSize scale about the centre still moves it.
-                            matrixValues[5] = Float.parseFloat(textPositionValues[1]);
+                            matrixValues[Matrix.MTRANS_Y] = Float.parseFloat(textPositionValues[1]);
                             tempMatrix.setValues(matrixValues);
                             stickerLayer.setMatrix(tempMatrix);
                             // One locked overlay entry per text, appended in template order. The
@@ -232,7 +231,7 @@ public class LogoStickerBuilder {
                                 float[] matrixValuesSticker = new float[9];
                                 Matrix tempMatrixSticker = stickerLayer.getMatrix();
                                 tempMatrixSticker.getValues(matrixValuesSticker);
-                                matrixValuesSticker[2] = Float.parseFloat(textPositionValues[0]);
+                                matrixValuesSticker[Matrix.MTRANS_X] = Float.parseFloat(textPositionValues[0]);
                                 tempMatrixSticker.setValues(matrixValuesSticker);
                                 stickerLayer.setMatrix(tempMatrixSticker);
                             } else if(logoId==0 && indexText==1){
@@ -240,7 +239,7 @@ public class LogoStickerBuilder {
                                 float[] matrixValuesSticker = new float[9];
                                 Matrix tempMatrixSticker = stickerLayer.getMatrix();
                                 tempMatrixSticker.getValues(matrixValuesSticker);
-                                matrixValuesSticker[2] = Float.parseFloat(textPositionValues[0]);
+                                matrixValuesSticker[Matrix.MTRANS_X] = Float.parseFloat(textPositionValues[0]);
                                 tempMatrixSticker.setValues(matrixValuesSticker);
                                 stickerLayer.setMatrix(tempMatrixSticker);
                             }
@@ -272,7 +271,7 @@ public class LogoStickerBuilder {
                             float[] matrixValues = new float[9];
                             Matrix tempMatrix = currentSticker.getMatrix();
                             tempMatrix.getValues(matrixValues);
-                            matrixValues[5] = Float.parseFloat(positionValues[1]);
+                            matrixValues[Matrix.MTRANS_Y] = Float.parseFloat(positionValues[1]);
                             tempMatrix.setValues(matrixValues);
                             currentSticker.setMatrix(tempMatrix);
                             stickerView.addSticker(currentSticker);
@@ -308,7 +307,7 @@ public class LogoStickerBuilder {
                             float[] matrixValues = new float[9];
                             Matrix tempMatrix = stickerLayer.getMatrix();
                             tempMatrix.getValues(matrixValues);
-                            matrixValues[5] = Float.parseFloat(textPositionValues[1]);
+                            matrixValues[Matrix.MTRANS_Y] = Float.parseFloat(textPositionValues[1]);
                             tempMatrix.setValues(matrixValues);
                             stickerLayer.setMatrix(tempMatrix);
                             OverlayItem item = new OverlayItem();
@@ -348,7 +347,7 @@ public class LogoStickerBuilder {
                                 float[] matrixValues = new float[9];
                                 Matrix tempMatrix = currentSticker.getMatrix();
                                 tempMatrix.getValues(matrixValues);
-                                matrixValues[2] = Float.parseFloat(positionValues[0]);
+                                matrixValues[Matrix.MTRANS_X] = Float.parseFloat(positionValues[0]);
                                 tempMatrix.setValues(matrixValues);
                                 currentSticker.setMatrix(tempMatrix);
 
@@ -569,7 +568,7 @@ public class LogoStickerBuilder {
                             float[] matrixValues = new float[9];
                             Matrix tempMatrix = currentSticker.getMatrix();
                             tempMatrix.getValues(matrixValues);
-                            matrixValues[2] = Float.parseFloat(positionValues[0]);
+                            matrixValues[Matrix.MTRANS_X] = Float.parseFloat(positionValues[0]);
                             tempMatrix.setValues(matrixValues);
                             currentSticker.setMatrix(tempMatrix);
                             stickerView.addSticker(currentSticker);
@@ -638,7 +637,7 @@ public class LogoStickerBuilder {
                             float[] matrixValues = new float[9];
                             Matrix tempMatrix = currentSticker.getMatrix();
                             tempMatrix.getValues(matrixValues);
-                            matrixValues[2] = Float.parseFloat(positionValues[0]);
+                            matrixValues[Matrix.MTRANS_X] = Float.parseFloat(positionValues[0]);
                             tempMatrix.setValues(matrixValues);
                             currentSticker.setMatrix(tempMatrix);
                             stickerView.addSticker(currentSticker);
@@ -704,7 +703,7 @@ public class LogoStickerBuilder {
                             float[] matrixValues = new float[9];
                             Matrix tempMatrix = currentSticker.getMatrix();
                             tempMatrix.getValues(matrixValues);
-                            matrixValues[2] = Float.parseFloat(positionValues[0]);
+                            matrixValues[Matrix.MTRANS_X] = Float.parseFloat(positionValues[0]);
                             tempMatrix.setValues(matrixValues);
                             currentSticker.setMatrix(tempMatrix);
                             stickerView.addSticker(currentSticker);
@@ -769,8 +768,8 @@ public class LogoStickerBuilder {
                                 float[] matrixValues = new float[9];
                                 Matrix tempMatrix = currentSticker.getMatrix();
                                 tempMatrix.getValues(matrixValues);
-                                matrixValues[2] = Float.parseFloat(positionValues[0]);
-                                matrixValues[5] = Float.parseFloat(positionValues[1]);
+                                matrixValues[Matrix.MTRANS_X] = Float.parseFloat(positionValues[0]);
+                                matrixValues[Matrix.MTRANS_Y] = Float.parseFloat(positionValues[1]);
                                 tempMatrix.setValues(matrixValues);
                                 currentSticker.setMatrix(tempMatrix);
                             }
@@ -778,7 +777,7 @@ public class LogoStickerBuilder {
                                 float[] matrixValues = new float[9];
                                 Matrix tempMatrix = currentSticker.getMatrix();
                                 tempMatrix.getValues(matrixValues);
-                                matrixValues[2] = Float.parseFloat(positionValues[0]);
+                                matrixValues[Matrix.MTRANS_X] = Float.parseFloat(positionValues[0]);
                                 tempMatrix.setValues(matrixValues);
                                 currentSticker.setMatrix(tempMatrix);
                             }
@@ -1496,8 +1495,8 @@ public class LogoStickerBuilder {
         float[] matrixValues = new float[9];
         Matrix tempMatrix = currentSticker.getMatrix();
         tempMatrix.getValues(matrixValues);
-        matrixValues[2] = Float.parseFloat(offsetX);
-        matrixValues[5] = Float.parseFloat(offsetY);
+        matrixValues[Matrix.MTRANS_X] = Float.parseFloat(offsetX);
+        matrixValues[Matrix.MTRANS_Y] = Float.parseFloat(offsetY);
         tempMatrix.setValues(matrixValues);
         currentSticker.setMatrix(tempMatrix);
     }
@@ -1510,8 +1509,8 @@ public class LogoStickerBuilder {
         float[] matrixValues = new float[9];
         Matrix tempMatrix = textSticker.getMatrix();
         tempMatrix.getValues(matrixValues);
-        matrixValues[2] = Float.parseFloat(offsetX);
-        matrixValues[5] = Float.parseFloat(offsetY);
+        matrixValues[Matrix.MTRANS_X] = Float.parseFloat(offsetX);
+        matrixValues[Matrix.MTRANS_Y] = Float.parseFloat(offsetY);
         tempMatrix.setValues(matrixValues);
         textSticker.setMatrix(tempMatrix);
     }
@@ -1519,17 +1518,17 @@ public class LogoStickerBuilder {
     /**
      * Puts the activity's text-editing state back to fixed defaults before each text is built.
      * Both seek bars go to 0, shadow and stroke progress to 0, and textColor to opaque black
-     * (0xff000000). textSize is set to that same literal. It also sets the autoApply, firstRun,
+     * (Color.BLACK). textSize is set to that same colour. It also sets the autoApply, firstRun,
      * customCrop and blurApplied flags. It runs once per text, so after a build the activity holds
      * these defaults with only the values the last text overwrote.
      */
     private void resetEditorState() {
         ((LogoMakerActivity) context).shadowSeekbarTab1.setProgress(0);
         ((LogoMakerActivity) context).stokesSeekbarTab1.setProgress(0);
-        ((LogoMakerActivity) context).textSize = 0xff000000;
+        ((LogoMakerActivity) context).textSize = Color.BLACK;
         ((LogoMakerActivity) context).shadowProgress = 0;
         ((LogoMakerActivity) context).strokeProgress = 0;
-        ((LogoMakerActivity) context).textColor = 0xff000000;
+        ((LogoMakerActivity) context).textColor = Color.BLACK;
         ((LogoMakerActivity) context).autoApply = true;
         ((LogoMakerActivity) context).firstRun = false;
         ((LogoMakerActivity) context).customCrop = true;

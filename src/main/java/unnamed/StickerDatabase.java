@@ -171,8 +171,7 @@ public class StickerDatabase extends SQLiteOpenHelper {
      * cannot decode.
      */
     public static Bitmap decodeBitmap(byte[] data) {
-        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
     /**
@@ -184,7 +183,7 @@ public class StickerDatabase extends SQLiteOpenHelper {
         // stays null when the query returns no rows
         ArrayList<OverlayItem> result = null;
         ArrayList<OverlayItem> stickers = new ArrayList<>();
-        OverlayItem s;
+        OverlayItem item;
         database = getReadableDatabase();
 
         String selectQuery = "SELECT * FROM CONTENTS_VALUE WHERE unique_id =" + id;
@@ -197,37 +196,37 @@ public class StickerDatabase extends SQLiteOpenHelper {
                 if (cursor.moveToFirst()) {
                     do {
 
-                        s = new OverlayItem();
+                        item = new OverlayItem();
                         // The layer index receives the type marker: 1 for an image sticker, 2 for
                         // a text sticker.
-                        s.setLayerIndex(Integer.parseInt(cursor.getString(cursor.getColumnIndex("id"))));
+                        item.setLayerIndex(Integer.parseInt(cursor.getString(cursor.getColumnIndex("id"))));
 
                         if (Integer.parseInt(cursor.getString(cursor.getColumnIndex("id"))) == 1) {
 
-                            s.setThumbnail(new BitmapDrawable(decodeBitmap(cursor.getBlob(cursor
+                            item.setThumbnail(new BitmapDrawable(decodeBitmap(cursor.getBlob(cursor
                                     .getColumnIndex("drawable")))));
 
                             // A background is set only when bgColor holds a non-empty value.
                             if (cursor.getBlob(cursor.getColumnIndex("bgColor")) != null
                                     && cursor.getBlob(cursor.getColumnIndex("bgColor")).length > 0) {
 
-                                s.setBackground(new BitmapDrawable(decodeBitmap(cursor.getBlob(cursor
+                                item.setBackground(new BitmapDrawable(decodeBitmap(cursor.getBlob(cursor
                                         .getColumnIndex("bgColor")))));
 
                             }
-                            s.setLabel(cursor.getString(cursor.getColumnIndex("SaveColor")));
+                            item.setLabel(cursor.getString(cursor.getColumnIndex("SaveColor")));
 
                         } else {
 
-                            s.setRotation(Float.parseFloat(cursor.getString(cursor.getColumnIndex("radius"))));
-                            s.setFontName(cursor.getString(cursor.getColumnIndex("color")));
-                            s.setSkew(Float.parseFloat(cursor.getString(cursor.getColumnIndex("shadowY"))));
-                            s.setFileName(cursor.getString(cursor.getColumnIndex("shadowColor")));
-                            s.setCaption(cursor.getString(cursor.getColumnIndex("name")));
-                            s.setScale(Float.parseFloat(cursor.getString(cursor.getColumnIndex("stokes"))));
-                            s.setTag(cursor.getString(cursor.getColumnIndex("typeface")));
-                            s.setTextColor(Integer.parseInt(cursor.getString(cursor.getColumnIndex("STARTCOLOR"))));
-                            s.setBackgroundColor(Integer.parseInt(cursor.getString(cursor.getColumnIndex("ENDCOLOR"))));
+                            item.setRotation(Float.parseFloat(cursor.getString(cursor.getColumnIndex("radius"))));
+                            item.setFontName(cursor.getString(cursor.getColumnIndex("color")));
+                            item.setSkew(Float.parseFloat(cursor.getString(cursor.getColumnIndex("shadowY"))));
+                            item.setFileName(cursor.getString(cursor.getColumnIndex("shadowColor")));
+                            item.setCaption(cursor.getString(cursor.getColumnIndex("name")));
+                            item.setScale(Float.parseFloat(cursor.getString(cursor.getColumnIndex("stokes"))));
+                            item.setTag(cursor.getString(cursor.getColumnIndex("typeface")));
+                            item.setTextColor(Integer.parseInt(cursor.getString(cursor.getColumnIndex("STARTCOLOR"))));
+                            item.setBackgroundColor(Integer.parseInt(cursor.getString(cursor.getColumnIndex("ENDCOLOR"))));
 
                         }
 
@@ -235,19 +234,19 @@ public class StickerDatabase extends SQLiteOpenHelper {
                         // MSCALE_X/Y→width/height, MPERSP_0..2→left/top/right margins,
                         // MSKEW_X→bottom margin, MSKEW_Y→opacity, scale→offsetY. Changing one side
                         // requires changing the other.
-                        s.setPosX(Float.parseFloat(cursor.getString(cursor.getColumnIndex("positionY"))));
-                        s.setPosY(Float.parseFloat(cursor.getString(cursor.getColumnIndex("positionX"))));
-                        s.setSizeW(Float.parseFloat(cursor.getString(cursor.getColumnIndex("MSCALE_X"))));
-                        s.setSizeH(Float.parseFloat(cursor.getString(cursor.getColumnIndex("MSCALE_Y"))));
-                        s.setMarginLeft(Float.parseFloat(cursor.getString(cursor.getColumnIndex("MPERSP_0"))));
-                        s.setMarginTop(Float.parseFloat(cursor.getString(cursor.getColumnIndex("MPERSP_1"))));
-                        s.setMarginRight(Float.parseFloat(cursor.getString(cursor.getColumnIndex("MPERSP_2"))));
-                        s.setMarginBottom(Float.parseFloat(cursor.getString(cursor.getColumnIndex("MSKEW_X"))));
-                        s.setOpacity(Float.parseFloat(cursor.getString(cursor.getColumnIndex("MSKEW_Y"))));
-                        s.setOffsetY(Float.parseFloat(cursor.getString(cursor.getColumnIndex("scale"))));
+                        item.setPosX(Float.parseFloat(cursor.getString(cursor.getColumnIndex("positionY"))));
+                        item.setPosY(Float.parseFloat(cursor.getString(cursor.getColumnIndex("positionX"))));
+                        item.setSizeW(Float.parseFloat(cursor.getString(cursor.getColumnIndex("MSCALE_X"))));
+                        item.setSizeH(Float.parseFloat(cursor.getString(cursor.getColumnIndex("MSCALE_Y"))));
+                        item.setMarginLeft(Float.parseFloat(cursor.getString(cursor.getColumnIndex("MPERSP_0"))));
+                        item.setMarginTop(Float.parseFloat(cursor.getString(cursor.getColumnIndex("MPERSP_1"))));
+                        item.setMarginRight(Float.parseFloat(cursor.getString(cursor.getColumnIndex("MPERSP_2"))));
+                        item.setMarginBottom(Float.parseFloat(cursor.getString(cursor.getColumnIndex("MSKEW_X"))));
+                        item.setOpacity(Float.parseFloat(cursor.getString(cursor.getColumnIndex("MSKEW_Y"))));
+                        item.setOffsetY(Float.parseFloat(cursor.getString(cursor.getColumnIndex("scale"))));
 
 
-                        stickers.add(s);
+                        stickers.add(item);
 
                     } while (cursor.moveToNext());
 

@@ -52,8 +52,8 @@ public class TextLayerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createTextViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createTextViewHolder(parent, viewType);
     }
 
     @Override
@@ -75,8 +75,7 @@ public class TextLayerAdapter extends RecyclerView.Adapter {
     public TextItemViewHolder createTextViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.text_layer_list_row, parent, false);
-        TextItemViewHolder viewHolder = new TextItemViewHolder(itemView);
-        return viewHolder;
+        return new TextItemViewHolder(itemView);
     }
 
     public void bindItem(TextItemViewHolder viewHolder, int index) {

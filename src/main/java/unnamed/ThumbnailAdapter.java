@@ -66,8 +66,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
 
     public ThumbnailHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.style_item, parent, false);
-        ThumbnailHolder viewHolder = new ThumbnailHolder(view);
-        return viewHolder;
+        return new ThumbnailHolder(view);
     }
 
     public void bindHolder(final ThumbnailHolder holder, final int position) {

@@ -80,16 +80,16 @@ public class TooltipHelper {
     private ImageView previewImage;
 
     /**
-     * shareMode picks the tip set in addModeTooltips: 1, 2, 4 or 5. Any other value creates no
+     * mode picks the tip set in addModeTooltips: 1, 2, 4 or 5. Any other value creates no
      * tooltips and leaves copyTip null. In mode 5, tabs is required, while fullscreenButton and
      * swipeAnchor may be null.
      */
     public TooltipHelper(Context ctx, FrameLayout container, RelativeLayout anchorLayout,
                          TextView strokeAnchor, TextView fillAnchor, TextView colorChange,
                          TextView textureChange, TextView blurChange, ImageView textStyleButton,
-                         ImageView colorButton, ImageView blur, TextView fullscreenButton,
+                         ImageView colorButton, ImageView adjustButton, TextView fullscreenButton,
                          TabLayout tabs, TextView swipeAnchor, ImageView previewImage,
-                         ImageView saveButton, int shareMode, ImageView undo, ImageView redo, ImageView copy) {
+                         ImageView saveButton, int mode, ImageView undo, ImageView redo, ImageView copy) {
 
         this.context = ctx;
 
@@ -103,15 +103,15 @@ public class TooltipHelper {
         this.blurAnchor = blurChange;
         this.textStyleButton = textStyleButton;
         this.colorButton = colorButton;
-        // The parameter named blur is the anchor for the mode 4 "Adjust settings" tip.
-        this.adjustButton = blur;
+        // adjustButton is the anchor for the mode 4 "Adjust settings" tip.
+        this.adjustButton = adjustButton;
         this.fullscreenButton = fullscreenButton;
         this.categoryTabs = tabs;
         this.swipeAnchor = swipeAnchor;
         this.previewImage = previewImage;
         this.saveButton = saveButton;
 
-        this.mode = shareMode;
+        this.mode = mode;
 
         this.undoButton = undo;
         this.redoButton = redo;
@@ -345,7 +345,6 @@ public class TooltipHelper {
 
             blurView = inflater.inflate(R.layout.default_tooltip, null);
             ((TextView)blurView.findViewById(R.id.tooltip_content)).setText("Adjust settings");
-            // adjustButton is the constructor parameter named blur.
             adjustTip = new Tooltip.a(context)
                     .a(adjustButton, 3)
                     .a(blurView)
