@@ -156,8 +156,8 @@ public class LogoMakerActivity extends FragmentActivity implements
     private ColorSwatchAdapter shadowStrokeAdapter;
     private ColorSwatchAdapter blurAdapter;
     private ColorSwatchAdapter filterWatercolor;
-    private ColorSwatchAdapter filterShadow;
-    private ColorSwatchAdapter filterStroke;
+    private ColorSwatchAdapter textTextureAdapter;
+    private ColorSwatchAdapter textBlurAdapter;
     private boolean colorPanelLocked;
     private boolean editorCommitted;
     private boolean skipTypefaceApply;
@@ -211,7 +211,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     RelativeLayout backgroundOptionsLay;
     @BindView(R.id.background_tab)
     TextView backgroundTab1;
-    private boolean isVerticallyFlipped;
+    private boolean textWatercolorAdapterReady;
     private boolean isHorizontallyFlipped;
     private Display display;
     private FontCatalog fontProvider;
@@ -220,9 +220,9 @@ public class LogoMakerActivity extends FragmentActivity implements
      * This is the undo/redo history. Each entry carries zOrder, mode, layer index, caption,
      * transform and thumbnail.
      */
-    private ArrayList<OverlayItem> backgroundOptions;
-    private ArrayList<Integer> colorList;
-    private ArrayList<Integer> fontSizeList;
+    private ArrayList<OverlayItem> history;
+    private ArrayList<Integer> verticalWheelItems;
+    private ArrayList<Integer> horizontalWheelItems;
     private InterstitialAd interstitialAd1;
     @BindView(R.id.blackTransTab)
     ImageView blackTransTab1;
@@ -245,13 +245,13 @@ public class LogoMakerActivity extends FragmentActivity implements
     /**
      * This helper is built by the help button and dismissed at the start of every click.
      */
-    private TooltipHelper tabController;
+    private TooltipHelper tooltipHelper;
     @BindView(R.id.bottom_tabs_lay)
     LinearLayout bottomTabsLay;
     @BindView(R.id.bottom_relative_layout)
     RelativeLayout bottom_relative_layout;
     private Sticker currentLayer;
-    private StickerDatabase stickerPresenter;
+    private StickerDatabase stickerDatabase;
     private Runnable pendingRunnable;
     @BindView(R.id.brightness_tab)
     ImageView brightnessTab;
@@ -259,10 +259,10 @@ public class LogoMakerActivity extends FragmentActivity implements
     LinearLayout brightness_layout;
     @BindView(R.id.brightness_text)
     TextView brightness_text;
-    private List<StickerGroup> effectList;
-    private Timer autoSaveTimer;
-    private ObjectAnimator fadeInAnimator;
-    private ObjectAnimator fadeOutAnimator;
+    private List<StickerGroup> stickerGroups;
+    private Timer logoAnimationTimer;
+    private ObjectAnimator logoTurnAnimator;
+    private ObjectAnimator watermarkTurnAnimator;
     private AdRequest adRequestInterestial;
     private BitmapDrawable backgroundDrawable;
     public LinearLayoutManager colorLayoutManager;
@@ -512,8 +512,8 @@ public class LogoMakerActivity extends FragmentActivity implements
     public Bitmap quaternaryBitmap = null;
     public String fontFileName = "BaarAntroposDisplay.ttf";
     private float alphaFraction = 0f;
-    private float letterSpacing = 0f;
-    private float alphaScale = 0f;
+    private float styleAlphaFraction = 0f;
+    private float backgroundAlphaState = 0f;
     private Layout.Alignment textAlignment = Layout.Alignment.ALIGN_CENTER;
     private boolean loadedFromEdit = true;
     private boolean cacheMiss = false;
@@ -576,23 +576,23 @@ public class LogoMakerActivity extends FragmentActivity implements
     public Bitmap quinaryBitmap = null;
     public boolean blurApplied;
     private boolean colorPanelOpen;
-    private boolean firstLoad = true;
+    private boolean backgroundTabActive = true;
     public int selectedPosition;
     public boolean saveHistory;
     public int diff;
     private ColorSwatchAdapter watercolorSwatchAdapter;
-    private ColorSwatchAdapter filterOpacity;
+    private ColorSwatchAdapter textWatercolorAdapter;
     /**
      * These are once-only flags for the lazily built option adapters; the option tab cases show
      * which adapter each one guards.
      */
-    private boolean isTabChanging;
+    private boolean textureAdapterReady;
     private boolean blurAdapterReady;
     private boolean watercolorAdapterReady;
-    private boolean isStrokeEnabled;
+    private boolean textTextureAdapterReady;
     private boolean contrastAdjusted;
     /**
-     * This is the cursor into backgroundOptions for undo and redo.
+     * This is the cursor into history for undo and redo.
      */
     public int currentCount;
     public LinearLayoutManager addTextLayoutManager;
@@ -606,7 +606,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 
     private boolean hasPendingUpdate = false;
 	public boolean restoring;
-	private boolean isCanvasDirty, ignoreTextChange;
+	private boolean styleLayerAdded, ignoreTextChange;
     public int templateIndex;
     private CategoriesResponse templateData;
     public int textIndex;
@@ -657,7 +657,7 @@ public class LogoMakerActivity extends FragmentActivity implements
      * since both work on them.
      */
     public void initViews() {
-        stickerPresenter = new StickerDatabase(LogoMakerActivity.this);
+        stickerDatabase = new StickerDatabase(LogoMakerActivity.this);
         display = ImageHelper.getScreenDisplay(this);
 
         textItems = new ArrayList<>();
@@ -666,7 +666,7 @@ public class LogoMakerActivity extends FragmentActivity implements
         filteredItems = new ArrayList<>();
         matrices = new ArrayList<>();
         drawableItems = new ArrayList<>();
-        backgroundOptions = new ArrayList<>();
+        history = new ArrayList<>();
         // The first drawable sticker of each editor opened becomes its background (onStickerAdded).
         ImageHelper.elementIndex = 0;
 
@@ -740,8 +740,8 @@ public class LogoMakerActivity extends FragmentActivity implements
 
         tv_count.setVisibility(View.VISIBLE);
 
-        colorList = new ArrayList<Integer>();
-        fontSizeList = new ArrayList<Integer>();
+        verticalWheelItems = new ArrayList<Integer>();
+        horizontalWheelItems = new ArrayList<Integer>();
 
         setupWheelViews();
 
@@ -972,7 +972,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 // The sticker is rebuilt with spacing for the current wheel
                                 // position before stretchHorizontally is applied with the
                                 // same position.
-                                addTextSticker(horizontalLayoutManager.findFirstVisibleItemPosition());
+                                applySpacedText(horizontalLayoutManager.findFirstVisibleItemPosition());
                                 stickerView.stretchHorizontally(horizontalLayoutManager.findFirstVisibleItemPosition(), 1, lastTouchEvent);
                             } else {
                                 // The previous dialog is dismissed first, so a run of scroll
@@ -1020,19 +1020,19 @@ public class LogoMakerActivity extends FragmentActivity implements
     private void setupWheelViews() {
         //add the 120 item for the vertical wheel
         for (int index = 0; index < 120; index++) {
-            colorList.add(index);
+            verticalWheelItems.add(index);
         }
 
         //add 50 item for the horizantal wheel
         for (int index = 0; index < 50; index++) {
-            fontSizeList.add(index);
+            horizontalWheelItems.add(index);
         }
 
         //set the horizantal and vertical wheel adapter
-        HorizantalViewAdapter colorAdapter = new HorizantalViewAdapter(this, colorList, 1);
-        HorizantalViewAdapter fontSizeAdapter = new HorizantalViewAdapter(this, fontSizeList, 2);
-        horizantalWheelView.setAdapter(fontSizeAdapter);
-        verticalWheelView.setAdapter(colorAdapter);
+        HorizantalViewAdapter verticalWheelAdapter = new HorizantalViewAdapter(this, verticalWheelItems, 1);
+        HorizantalViewAdapter horizontalWheelAdapter = new HorizantalViewAdapter(this, horizontalWheelItems, 2);
+        horizantalWheelView.setAdapter(horizontalWheelAdapter);
+        verticalWheelView.setAdapter(verticalWheelAdapter);
 
         horizantalWheelView.setLayoutManager(horizontalLayoutManager);
         verticalWheelView.setLayoutManager(verticalLayoutManager);
@@ -1043,10 +1043,10 @@ public class LogoMakerActivity extends FragmentActivity implements
     }
 
     public void startLogoAnimation() {
-        autoSaveTimer = new Timer();
+        logoAnimationTimer = new Timer();
         // The task starts at once and repeats every 2500 ms. One cycle is the 1400 ms logo turn
         // plus the 1000 ms text turn, 2400 ms in all, which ends just before the next tick.
-        autoSaveTimer.schedule(new TimerTask() {
+        logoAnimationTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // TimerTask runs on the timer's own thread, so the animators and view changes are
@@ -1054,13 +1054,13 @@ public class LogoMakerActivity extends FragmentActivity implements
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        fadeInAnimator = ObjectAnimator.ofFloat(logoImg, "rotationY", 0.0f, -90f);
-                        fadeInAnimator.setDuration(1400);
-                        fadeInAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-                        fadeInAnimator.start();
+                        logoTurnAnimator = ObjectAnimator.ofFloat(logoImg, "rotationY", 0.0f, -90f);
+                        logoTurnAnimator.setDuration(1400);
+                        logoTurnAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+                        logoTurnAnimator.start();
                         // Adding the listener after start() only misses onAnimationStart, which is
                         // empty. The end callback still fires.
-                        fadeInAnimator.addListener(new Animator.AnimatorListener() {
+                        logoTurnAnimator.addListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animator) {
 
@@ -1073,11 +1073,11 @@ public class LogoMakerActivity extends FragmentActivity implements
 
                                 // The text turns from edge-on (90) back to flat, continuing the
                                 // logo's turn to -90 so the swap looks like one flip.
-                                fadeOutAnimator = ObjectAnimator.ofFloat(watermarkTxt, "rotationY", 90f, 0.0f);
-                                fadeOutAnimator.setDuration(1000);
-                                fadeOutAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-                                fadeOutAnimator.start();
-                                fadeOutAnimator.addListener(new Animator.AnimatorListener() {
+                                watermarkTurnAnimator = ObjectAnimator.ofFloat(watermarkTxt, "rotationY", 90f, 0.0f);
+                                watermarkTurnAnimator.setDuration(1000);
+                                watermarkTurnAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+                                watermarkTurnAnimator.start();
+                                watermarkTurnAnimator.addListener(new Animator.AnimatorListener() {
                                     @Override
                                     public void onAnimationStart(Animator animator) {
 
@@ -1120,7 +1120,7 @@ public class LogoMakerActivity extends FragmentActivity implements
         }, 0, 2500);
     }
 
-    private void addTextSticker(int position) {
+    private void applySpacedText(int position) {
         // replacement that puts spaces after every character but the last
         String charSpacing = "$0";
 
@@ -1142,12 +1142,12 @@ public class LogoMakerActivity extends FragmentActivity implements
         }
 
         if (currentText != null) {
-            if(currentText.toString().length()>0) {
+            if(currentText.length()>0) {
                 TextSticker textSticker = new TextSticker(this);
                 // The pattern ".(?!$)" matches every character except the last, and "$0" puts the
                 // match back followed by the chosen spaces. For example, "ABC" with "$0 " becomes
                 // "A B C", with no trailing space.
-                textSticker.setText(currentText.toString().replaceAll(".(?!$)", charSpacing));
+                textSticker.setText(currentText.replaceAll(".(?!$)", charSpacing));
                 // shadowProgress / 5 is integer division, so a progress of 12 gives a shadow value
                 // of 2, and anything below 5 gives 0.
                 textSticker.setShadow(5f, 0f, shadowProgress / 5, textSize);
@@ -1347,28 +1347,28 @@ public class LogoMakerActivity extends FragmentActivity implements
                     canvas.buildDrawingCache();
                     canvasBitmap = canvas.getDrawingCache();
                     if (canvasBitmap != null) {
-                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                        ByteArrayOutputStream imageStream = new ByteArrayOutputStream();
                         // PNG is lossless, so the quality value of 80 has no effect on the output.
-                        canvasBitmap.compress(Bitmap.CompressFormat.PNG, 80, baos);
+                        canvasBitmap.compress(Bitmap.CompressFormat.PNG, 80, imageStream);
                         // The captured bytes are handed to the next screen through a static field
                         // rather than through the Intent.
-                        ImageHelper.pendingImageData = baos.toByteArray();
+                        ImageHelper.pendingImageData = imageStream.toByteArray();
                         // The timestamp has one-second resolution. Two saves within the same
                         // second use the same name, and the second write replaces the first file's
                         // contents.
                         String timestamp = new SimpleDateFormat(
                                 "yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-                        File sdcard = Environment.getExternalStoragePublicDirectory(
+                        File picturesDir = Environment.getExternalStoragePublicDirectory(
                                 Environment.DIRECTORY_PICTURES);
                         // The leading dot in the file name hides it from most file listings.
-                        File myDir = new File(sdcard, ".save_image" + timestamp + ".png");
+                        File imageFile = new File(picturesDir, ".save_image" + timestamp + ".png");
                         stickerView.postInvalidate();
                         try {
                             // A failed write is only logged. The next screen is still opened with
                             // this path.
-                            myDir.createNewFile();
-                            FileOutputStream fos = new FileOutputStream(myDir);
-                            fos.write(baos.toByteArray());
+                            imageFile.createNewFile();
+                            FileOutputStream fos = new FileOutputStream(imageFile);
+                            fos.write(imageStream.toByteArray());
                             fos.close();
                         } catch (Exception e) { e.printStackTrace(); }
                         if (ImageHelper.logoCounter == 0 && ImageHelper.currentLogoId.isEmpty()
@@ -1377,13 +1377,13 @@ public class LogoMakerActivity extends FragmentActivity implements
                         }
                         quinaryBitmap = canvas.getDrawingCache();
                         if (quinaryBitmap != null) {
-                            ByteArrayOutputStream baos1 = new ByteArrayOutputStream();
-                            quinaryBitmap.compress(Bitmap.CompressFormat.PNG, 80, baos1);
-                            ImageHelper.pendingOverlayData = baos1.toByteArray();
+                            ByteArrayOutputStream overlayStream = new ByteArrayOutputStream();
+                            quinaryBitmap.compress(Bitmap.CompressFormat.PNG, 80, overlayStream);
+                            ImageHelper.pendingOverlayData = overlayStream.toByteArray();
                             Intent goToNext = new Intent(LogoMakerActivity.this,
                                     SaveShareActivity.class);
                             goToNext.putExtra(ImageHelper.savePathKey,
-                                    myDir.getAbsolutePath().toString());
+                                    imageFile.getAbsolutePath());
                             // The title extra is always 0 on this path.
                             goToNext.putExtra(ImageHelper.firstTitleKey, 0);
                             startActivity(goToNext);
@@ -1511,14 +1511,14 @@ public class LogoMakerActivity extends FragmentActivity implements
      * open, or the text stickers are selected instead. With true, the style controls are loaded
      * from the matching locked text layer.
      */
-    public void syncSelectedSticker(boolean addTextPanelRelativeLayout) {
-        if (!addTextPanelRelativeLayout) {
+    public void syncSelectedSticker(boolean syncStyle) {
+        if (!syncStyle) {
             if (defaultScale == 2) {
                 edittext.setVisibility(View.VISIBLE);
                 addTextRecyclerView.setVisibility(View.GONE);
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     ImageHelper.showKeyboard(this, edittext);
-                    currentText = ((TextSticker) stickerView.getCurrentSticker()).getText().trim().toString();
+                    currentText = ((TextSticker) stickerView.getCurrentSticker()).getText().trim();
                     currentStickerIndex2 = layerItems.indexOf(currentText);
                     edittext.setText(currentText);
                     edittext.setSelection(currentText.length());
@@ -1543,16 +1543,16 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 if (((TextSticker) stickerView.getCurrentSticker()).getText() != null && ((TextSticker) stickerView.stickers.get(i)).getText() != null) {
                                     // Texts are compared without case and without surrounding
                                     // whitespace, so "Logo " matches "logo".
-                                    if (((TextSticker) stickerView.getCurrentSticker()).getText().toString().trim().equalsIgnoreCase(((TextSticker) stickerView.stickers.get(i)).getText().toString().trim())) {
+                                    if (((TextSticker) stickerView.getCurrentSticker()).getText().trim().equalsIgnoreCase(((TextSticker) stickerView.stickers.get(i)).getText().trim())) {
                                         float shadowRadius = ((TextSticker) stickerView.getCurrentSticker()).getShadowRadius();
-                                        int strokeProgressTemp = ((TextSticker) stickerView.getCurrentSticker()).getStrokeWidth();
+                                        int strokeWidth = ((TextSticker) stickerView.getCurrentSticker()).getStrokeWidth();
                                         textColor = ((TextSticker) stickerView.getCurrentSticker()).getTextColor();
                                         fillColor = ((TextSticker) stickerView.getCurrentSticker()).getFillColor();
                                         strokeColor = ((TextSticker) stickerView.getCurrentSticker()).getStrokeColor();
                                         typeface = ((TextSticker) stickerView.getCurrentSticker()).getTypeface();
                                         fontFileName = ((TextSticker) stickerView.getCurrentSticker()).getFontName();
-                                        int shadowCheck = ((TextSticker) stickerView.getCurrentSticker()).getShadowAlpha();
-                                        currentText = ((TextSticker) stickerView.getCurrentSticker()).getText().trim().toString();
+                                        int shadowAlpha = ((TextSticker) stickerView.getCurrentSticker()).getShadowAlpha();
+                                        currentText = ((TextSticker) stickerView.getCurrentSticker()).getText().trim();
                                         currentStickerIndex2 = layerItems.indexOf(currentText);
                                         edittext.setText(currentText);
                                         edittext.setSelection(currentText.length());
@@ -1561,26 +1561,26 @@ public class LogoMakerActivity extends FragmentActivity implements
                                         // progress 7 and a radius of 3 gives 15.
                                         shadowSeekbarTab1.setProgress((int) (shadowRadius * 5));
                                         shadowProgress = (int) (shadowRadius * 5);
-                                        stokesSeekbarTab1.setProgress(strokeProgressTemp);
+                                        stokesSeekbarTab1.setProgress(strokeWidth);
                                         // A zero shadow slider forces the shadow alpha to 0, so a
                                         // stored alpha cannot show a shadow of radius 0.
                                         if (shadowProgress == 0)
-                                            shadowCheck = 0;
+                                            shadowAlpha = 0;
                                         if (autoApply)
                                             blurApplied = isFontAvailable(currentText);
-                                        strokeProgress = strokeProgressTemp;
+                                        strokeProgress = strokeWidth;
                                         // A positive stroke width is drawn in the text color. A
                                         // width of 0 or less gets color 0.
-                                        if (strokeProgressTemp > 0)
-                                            ((TextSticker) stickerView.getCurrentSticker()).setStroke(strokeProgressTemp, textColor);
+                                        if (strokeWidth > 0)
+                                            ((TextSticker) stickerView.getCurrentSticker()).setStroke(strokeWidth, textColor);
                                         else
-                                            ((TextSticker) stickerView.getCurrentSticker()).setStroke(strokeProgressTemp, 0);
+                                            ((TextSticker) stickerView.getCurrentSticker()).setStroke(strokeWidth, 0);
                                         // Unset colors fall back to the text color
                                         if (fillColor == 0)
                                             fillColor = textColor;
                                         if (strokeColor == 0)
                                             strokeColor = textColor;
-                                        ((TextSticker) stickerView.getCurrentSticker()).setShadowLayer(5, 0, shadowRadius, shadowCheck);
+                                        ((TextSticker) stickerView.getCurrentSticker()).setShadowLayer(5, 0, shadowRadius, shadowAlpha);
                                         ((TextSticker) stickerView.getCurrentSticker()).setColors(fillColor, strokeColor);
                                         stickerView.postInvalidate();
                                     }
@@ -1617,13 +1617,13 @@ public class LogoMakerActivity extends FragmentActivity implements
      * 2 shows the style panel and 1 shows the background panel; other values change nothing. Any
      * exception is printed and swallowed, so the views changed before it keep their new state.
      */
-    private void switchTab(int i) {
+    private void switchTab(int tab) {
         try {
-            if (i == 2) {
+            if (tab == 2) {
                 prepareBackgroundPanel();
-                // firstLoad is false for the style tab and true for the background tab, and it is
-                // passed on to updateTabLayout.
-                firstLoad = false;
+                // backgroundTabActive is false for the style tab and true for the background tab,
+                // and it is passed on to updateTabLayout.
+                backgroundTabActive = false;
                 opacity_style_seekbar_tab1.setVisibility(View.VISIBLE);
                 opacitySeekbarTab1.setVisibility(View.GONE);
                 backgroundTab1.setTextColor(getResources().getColor(R.color.white));
@@ -1636,7 +1636,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 blurOptionTab1.setText("BLUR");
                 backgroundOptionsLay.setVisibility(View.GONE);
                 styleRecyclerView.setVisibility(View.VISIBLE);
-                updateTabLayout(firstLoad);
+                updateTabLayout(backgroundTabActive);
                 // While the current sticker's layer is locked, its drawable alpha follows the
                 // style opacity slider.
                 if (stickerView.stickers.indexOf(stickerView.getCurrentSticker()) < stickerView.stickers.size() && stickerView.stickers.get(stickerView.stickers.indexOf(stickerView.getCurrentSticker())) != null && layerItems.get(stickerView.stickers.indexOf(stickerView.getCurrentSticker())).isLocked()) {
@@ -1645,10 +1645,10 @@ public class LogoMakerActivity extends FragmentActivity implements
                     else
                         stickerView.stickers.get(stickerView.stickers.indexOf(stickerView.getCurrentSticker())).getDrawable().setAlpha(opacity_style_seekbar_tab1.getProgress());
                 }
-            } else if (i == 1) {
+            } else if (tab == 1) {
                 int bgIndex = 0;
                 prepareBackgroundPanel();
-                firstLoad = true;
+                backgroundTabActive = true;
                 opacity_style_seekbar_tab1.setVisibility(View.GONE);
                 opacitySeekbarTab1.setVisibility(View.VISIBLE);
                 backgroundTab1.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -1661,7 +1661,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 transparentTvTab1.setVisibility(View.VISIBLE);
                 blurOptionTab1.setText("BLUR BG");
                 styleRecyclerView.setVisibility(View.GONE);
-                updateTabLayout(firstLoad);
+                updateTabLayout(backgroundTabActive);
                 // bgIndex ends on the last layer whose caption is "background", compared without
                 // case. It stays 0 when there is none.
                 for (int k = 0; k < layerItems.size(); k++) {
@@ -1748,37 +1748,37 @@ public class LogoMakerActivity extends FragmentActivity implements
     }
 
 
-    private void refreshSticker(Sticker newSticker, int shadowAlpha) {
-        recordHistory(newSticker, shadowAlpha, false);
-        recordHistory(newSticker, shadowAlpha, false);
+    private void recordHistoryTwice(Sticker newSticker, int mode) {
+        recordHistory(newSticker, mode, false);
+        recordHistory(newSticker, mode, false);
     }
 
-    private void restoreBackgroundSticker(int i) {
-        if (i < backgroundOptions.size()) {
-            // The matrix is reset before the option's drawable and transform go in, so the
+    private void restoreHistorySticker(int i) {
+        if (i < history.size()) {
+            // The matrix is reset before the entry's drawable and transform go in, so the
             // previous placement does not carry over. Out-of-range indices are ignored.
-            stickerView.stickers.get(backgroundOptions.get(i).getLayerIndex()).getMatrix().reset();
-            stickerView.stickers.get(backgroundOptions.get(i).getLayerIndex()).setDrawable(backgroundOptions.get(i).getThumbnail());
-            stickerView.stickers.get(backgroundOptions.get(i).getLayerIndex()).setTransform(backgroundOptions.get(i).getTransform());
+            stickerView.stickers.get(history.get(i).getLayerIndex()).getMatrix().reset();
+            stickerView.stickers.get(history.get(i).getLayerIndex()).setDrawable(history.get(i).getThumbnail());
+            stickerView.stickers.get(history.get(i).getLayerIndex()).setTransform(history.get(i).getTransform());
         }
     }
 
     /**
      * Index 0 paints the background in ImageHelper.frameIndex. A frameIndex of 0 leaves it
-     * unchanged, but the view is still refreshed. Higher indices use the option's thumbnail, which
+     * unchanged, but the view is still refreshed. Higher indices use the entry's thumbnail, which
      * must be a BitmapDrawable for the cast to hold. Out-of-range indices do nothing at all, not
      * even a refresh.
      */
     private void applyBackground(int i) {
-        if (i < backgroundOptions.size()) {
+        if (i < history.size()) {
             if (i > 0) {
-                backgroundBitmap = ((BitmapDrawable) backgroundOptions.get(i).getThumbnail()).getBitmap();
+                backgroundBitmap = ((BitmapDrawable) history.get(i).getThumbnail()).getBitmap();
                 stickerView.stickers.get(currentStickerIndex).setDrawable(new BitmapDrawable(backgroundBitmap));
                 // The level is set after setDrawable, so it applies to the new drawable.
                 stickerView.stickers.get(currentStickerIndex).getDrawable().setLevel(2);
-                stickerView.stickers.get(currentStickerIndex).setTransform(backgroundOptions.get(i).getTransform());
+                stickerView.stickers.get(currentStickerIndex).setTransform(history.get(i).getTransform());
             } else {
-                // The first option paints the background with the chosen color
+                // The first entry paints the background with the chosen color
                 if (ImageHelper.frameIndex != 0) {
                     ColorDrawable colorDrawable = new ColorDrawable(ImageHelper.frameIndex);
                     backgroundBitmap = ImageHelper.drawableToBitmap(stickerView.getCurrentSticker(), colorDrawable);
@@ -1863,7 +1863,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     }
 
     // Copies the matrix values into tmp, moving the vertical translation down by 50.5
-    private void applyShadowMatrix(Matrix m, float[] values, float[] tmp) {
+    private void applyCopyOffset(Matrix m, float[] values, float[] tmp) {
         // Each of the nine slots is written, so tmp needs at least nine entries and keeps no stale
         // values. A vertical translation of 100 becomes 150.5.
         tmp[Matrix.MTRANS_X] = values[Matrix.MTRANS_X];
@@ -1893,8 +1893,8 @@ public class LogoMakerActivity extends FragmentActivity implements
         // skipped, leaving any fields it already changed as they are.
         try {
             // Tooltips are dismissed on every click, before the id is looked at.
-            if (tabController != null) {
-                tabController.dismissTooltips();
+            if (tooltipHelper != null) {
+                tooltipHelper.dismissTooltips();
             }
             // The frame is hidden on every click; only case R.id.img_tutorial shows it again.
             frame_layout.setVisibility(View.GONE);
@@ -1904,28 +1904,28 @@ public class LogoMakerActivity extends FragmentActivity implements
                 case R.id.undo_text: // UNDO
                     saveHistory = true;
                     historyChanged = true;
-                    // Undo only runs when currentCount lies in 1..size-1 of backgroundOptions.
+                    // Undo only runs when currentCount lies in 1..size-1 of history.
                     // With six entries that is 1 to 5, and after the decrement the cursor is at
                     // least 0.
-                    if (currentCount >= 1 && backgroundOptions != null && backgroundOptions.size() > 0 && currentCount < backgroundOptions.size()) {
+                    if (currentCount >= 1 && history != null && history.size() > 0 && currentCount < history.size()) {
                         currentCount--;
                         // Entries with zOrder 2 are rebuilt as stickers, by mode 2, 3 or any
                         // other. Every other entry is handed to applyBackground at the same index.
-                        int zOrder = backgroundOptions.get(currentCount).getZOrder();
+                        int zOrder = history.get(currentCount).getZOrder();
                         if (zOrder == 2) {
-                            int historyMode = backgroundOptions.get(currentCount).getMode();
+                            int historyMode = history.get(currentCount).getMode();
                             if (historyMode == 2) {
-                                restoreBackgroundSticker(currentCount);
+                                restoreHistorySticker(currentCount);
                                 // Reaching 1 restores that entry a second time and greys undo out,
                                 // so the button never steps onto entry 0 even though the guard
                                 // above would allow it.
                                 if (currentCount == 1) {
-                                    restoreBackgroundSticker(currentCount);
+                                    restoreHistorySticker(currentCount);
                                     undoText.setEnabled(false);
                                     undoText.setAlpha(0.3f);
                                 }
                             } else {
-                                if (backgroundOptions.get(currentCount).getMode() == 3) {
+                                if (history.get(currentCount).getMode() == 3) {
                                     selectTextStickers();
                                     // stickerIndex keeps the position of the sticker that was
                                     // selected before undo moves the selection.
@@ -1933,14 +1933,14 @@ public class LogoMakerActivity extends FragmentActivity implements
                                     // The entry's getLayerIndex must still be a valid position in
                                     // stickerView.stickers. An out-of-range index throws into the
                                     // outer catch after currentCount has already been lowered.
-                                    this.stickerView.setCurrentSticker(stickerView.stickers.get(backgroundOptions.get(currentCount).getLayerIndex()));
+                                    this.stickerView.setCurrentSticker(stickerView.stickers.get(history.get(currentCount).getLayerIndex()));
                                     --currentCount;
                                 } else {
                                     selectDrawableStickers();
                                     stickerIndex = this.stickerView.stickers.indexOf(this.stickerView.getCurrentSticker());
-                                    this.stickerView.setCurrentSticker(stickerView.stickers.get(backgroundOptions.get(currentCount).getLayerIndex()));
+                                    this.stickerView.setCurrentSticker(stickerView.stickers.get(history.get(currentCount).getLayerIndex()));
                                     --currentCount;
-                                    restoreBackgroundSticker(currentCount);
+                                    restoreHistorySticker(currentCount);
                                     ImageHelper.hideKeyboard(this, view);
                                 }
                                 if (currentCount == 1) {
@@ -1965,14 +1965,14 @@ public class LogoMakerActivity extends FragmentActivity implements
                     historyChanged = true;
                     // Redo only runs while currentCount is below the last index. With six entries
                     // the highest starting value is 4, which moves to 5.
-                    if (currentCount < backgroundOptions.size() - 1 && backgroundOptions != null && backgroundOptions.size() > 0) {
+                    if (currentCount < history.size() - 1 && history != null && history.size() > 0) {
                         currentCount++;
-                        int zOrder = backgroundOptions.get(currentCount).getZOrder();
+                        int zOrder = history.get(currentCount).getZOrder();
                         if (zOrder == 2) {
-                            int pos = backgroundOptions.get(currentCount).getMode();
-                            if (pos == 2) {
-                                restoreBackgroundSticker(currentCount);
-                            } else if (pos == 3) {
+                            int historyMode = history.get(currentCount).getMode();
+                            if (historyMode == 2) {
+                                restoreHistorySticker(currentCount);
+                            } else if (historyMode == 3) {
                                 // saveHistory is cleared before saveTextInput runs for the
                                 // re-added text. The drawable branch sets it back to true.
                                 saveHistory = false;
@@ -1980,13 +1980,13 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 // Typeface, font, colours, shadow and text size are the current
                                 // editor values. The shadow value passed is shadowProgress divided
                                 // by 5, e.g. 25 gives 5.
-                                this.textSticker = new TextSticker(this).setText(backgroundOptions.get(currentCount).getCaption()).setTypeface(typeface).setFontName(fontFileName).setColors(fillColor, strokeColor).setShadow(0.0f, 0.0f, shadowProgress / 5, textSize).setTextColor(textColor).build();
+                                this.textSticker = new TextSticker(this).setText(history.get(currentCount).getCaption()).setTypeface(typeface).setFontName(fontFileName).setColors(fillColor, strokeColor).setShadow(0.0f, 0.0f, shadowProgress / 5, textSize).setTextColor(textColor).build();
                                 this.stickerView.addSticker(this.textSticker);
                                 // The recorded matrix is set after addSticker, so it replaces
                                 // whatever placement addSticker gave the new sticker.
-                                this.textSticker.setMatrix(backgroundOptions.get(currentCount).getTransform());
+                                this.textSticker.setMatrix(history.get(currentCount).getTransform());
                                 this.editIndex = textItems.size() - 1;
-                                this.edittext.setText(backgroundOptions.get(currentCount).getCaption());
+                                this.edittext.setText(history.get(currentCount).getCaption());
                                 this.saveTextInput();
                                 if (this.addTextAdapter != null) {
                                     this.addTextAdapter.scrollToItem(editIndex, this.addTextRecyclerView);
@@ -1998,19 +1998,19 @@ public class LogoMakerActivity extends FragmentActivity implements
 
                             } else {
                                 saveHistory = true;
-                                this.imageSticker = new DrawableSticker(backgroundOptions.get(currentCount).getThumbnail());
+                                this.imageSticker = new DrawableSticker(history.get(currentCount).getThumbnail());
                                 this.stickerView.addSticker(this.imageSticker);
-                                this.imageSticker.setMatrix(backgroundOptions.get(currentCount).getTransform());
+                                this.imageSticker.setMatrix(history.get(currentCount).getTransform());
                                 // Re-adding a drawable also moves the cursor two slots.
-                                // restoreBackgroundSticker then runs on the entry after the one
+                                // restoreHistorySticker then runs on the entry after the one
                                 // just rebuilt.
                                 ++currentCount;
-                                restoreBackgroundSticker(currentCount);
+                                restoreHistorySticker(currentCount);
                             }
                             undoText.setEnabled(true);
                             undoText.setAlpha(1F);
                             // Redo greys out once the cursor sits on the last entry.
-                            if (currentCount == backgroundOptions.size() - 1) {
+                            if (currentCount == history.size() - 1) {
                                 redoText.setEnabled(false);
                                 redoText.setAlpha(0.3f);
                             }
@@ -2031,25 +2031,25 @@ public class LogoMakerActivity extends FragmentActivity implements
                     // Stickers whose drawable level is 2 are excluded from copying, as they are
                     // from rotate and flip below.
                     if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker().getDrawable() != null && stickerView.getCurrentSticker().getDrawable().getLevel() != 2) {
-                        // These are the selected sticker's matrix values. bitmapValues below come
+                        // These are the selected sticker's matrix values. copyValues below come
                         // from a fresh Matrix, which is the identity: 1,0,0 / 0,1,0 / 0,0,1.
                         float[] currentValues = new float[9];
                         stickerView.getCurrentSticker().getMatrix().getValues(currentValues);
-                        float[] bitmapValues = new float[9];
+                        float[] copyValues = new float[9];
                         Matrix matrix = new Matrix();
-                        matrix.getValues(bitmapValues);
+                        matrix.getValues(copyValues);
                         // layerItems is read with the sticker's position in stickerView.stickers,
                         // so the two lists must stay in the same order and length.
-                        int indexOf = this.stickerView.stickers.indexOf(this.stickerView.getCurrentSticker());
+                        int stickerPosition = this.stickerView.stickers.indexOf(this.stickerView.getCurrentSticker());
                         // A drawable is copied only when its layer item reports isLocked().
-                        if (this.stickerView.getCurrentSticker() instanceof DrawableSticker && layerItems.get(indexOf) != null && layerItems.get(indexOf).isLocked()) {
+                        if (this.stickerView.getCurrentSticker() instanceof DrawableSticker && layerItems.get(stickerPosition) != null && layerItems.get(stickerPosition).isLocked()) {
                             saveHistory = false;
                             bitmap = ((BitmapDrawable) stickerView.getCurrentSticker().getDrawable()).getBitmap();
                             // The copy shares the original's Bitmap; only the BitmapDrawable
                             // wrapper is new.
                             imageSticker = new DrawableSticker(new BitmapDrawable(this.getResources(), this.bitmap));
                             stickerView.addSticker(imageSticker);
-                            applyShadowMatrix(matrix, currentValues, bitmapValues);
+                            applyCopyOffset(matrix, currentValues, copyValues);
                             // This relies on addSticker leaving the copy as the current sticker;
                             // otherwise the offset matrix would be put on the original.
                             stickerView.getCurrentSticker().setMatrix(matrix);
@@ -2062,7 +2062,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                             saveHistory = true;
                             // Null or empty text is not copied, but undo is still enabled
                             // afterwards.
-                            if (((TextSticker) stickerView.getCurrentSticker()).getText() != null && ((TextSticker) stickerView.getCurrentSticker()).getText().length() > 0 && layerItems.get(indexOf) != null && layerItems.get(indexOf).isLocked()) {
+                            if (((TextSticker) stickerView.getCurrentSticker()).getText() != null && ((TextSticker) stickerView.getCurrentSticker()).getText().length() > 0 && layerItems.get(stickerPosition) != null && layerItems.get(stickerPosition).isLocked()) {
                                 textSticker = new TextSticker(this).setText(((TextSticker) stickerView.getCurrentSticker()).getText()).setTypeface(typeface).setFontName(fontFileName).setColors(fillColor, strokeColor).setShadow(0.0f, 0.0f, shadowProgress / 5, textSize).setTextColor(textColor).build();
 
                                 this.stickerView.addSticker(textSticker);
@@ -2071,11 +2071,11 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 this.saveTextInput();
                                 if (addTextAdapter != null)
                                     this.addTextAdapter.scrollToItem(editIndex, this.addTextRecyclerView);
-                                applyShadowMatrix(matrix, currentValues, bitmapValues);
+                                applyCopyOffset(matrix, currentValues, copyValues);
                                 stickerView.getCurrentSticker().setMatrix(matrix);
-                                // refreshSticker gets 3, the same mode number that undo and redo
-                                // treat as a text entry.
-                                this.refreshSticker(stickerView.getCurrentSticker(), 3);
+                                // recordHistoryTwice gets 3, the same mode number that undo and
+                                // redo treat as a text entry.
+                                this.recordHistoryTwice(stickerView.getCurrentSticker(), 3);
                             }
                             undoText.setEnabled(true);
                             undoText.setAlpha(1F);
@@ -2093,9 +2093,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                             layerFragment.adapter.openEditor();
                         }
                     } else {
-                        // The helper built here is kept in tabController, and the next click
+                        // The helper built here is kept in tooltipHelper, and the next click
                         // dismisses its tooltips at the top of onClick.
-                        tabController = new TooltipHelper(this, this.frame_layout, this.main_layout, this.backgroundTab1, this.styleTab1, this.colorOptionTab1, this.textureOptionTab1, this.blurOptionTab1,
+                        tooltipHelper = new TooltipHelper(this, this.frame_layout, this.main_layout, this.backgroundTab1, this.styleTab1, this.colorOptionTab1, this.textureOptionTab1, this.blurOptionTab1,
                                 this.keyboardTab, this.paintTab, this.saturationTab, null,
                                 this.tabLayouts, null, this.play_video, this.downloadTab1, defaultScale
                                 , this.undoText, this.redoText, this.mCopy);
@@ -2183,11 +2183,11 @@ public class LogoMakerActivity extends FragmentActivity implements
 
                 case R.id.refresh_img:
                     try {
-                        // Reset works by mode. In colour mode on first load it hides the current
-                        // sticker's drawable with alpha 0 and refills. Other modes on first load
-                        // only refill. After first load it restores the cached drawable of the
+                        // Reset works by mode. In colour mode on the background tab it hides the
+                        // current sticker's drawable with alpha 0 and refills. Other modes there
+                        // only refill. Off that tab it restores the cached drawable of the
                         // edited sticker.
-                        if (this.alignmentMode == 1 && firstLoad) {
+                        if (this.alignmentMode == 1 && backgroundTabActive) {
                             selectedIndex = 0;
                             if (stickerView.stickers.size() > currentStickerIndex) {
                                 this.stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(0);
@@ -2219,7 +2219,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 maxStickers2 = 1;
                             }
                         } else {
-                            if (firstLoad) {
+                            if (backgroundTabActive) {
                                 if (autoApply) {
                                     if (layerItems.size() > currentStickerIndex && layerItems.get(currentStickerIndex).isLocked()) {
                                         ColorDrawable drawable = new ColorDrawable(ImageHelper.frameIndex);
@@ -2298,7 +2298,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     colorScrollViewTab1.setVisibility(View.GONE);
                     textureScrollViewTab1.setVisibility(View.GONE);
                     alignmentMode = 4;
-                    updateTabLayout(firstLoad);
+                    updateTabLayout(backgroundTabActive);
 
                     // Each option adapter is created on the first visit to its tab and only
                     // refreshed afterwards. A flag must not become true without its adapter, or
@@ -2330,7 +2330,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     waterColorScrollViewTab1.setVisibility(View.GONE);
                     colorScrollViewTab1.setVisibility(View.VISIBLE);
                     alignmentMode = 1;
-                    updateTabLayout(firstLoad);
+                    updateTabLayout(backgroundTabActive);
 
                     break;
 
@@ -2349,11 +2349,10 @@ public class LogoMakerActivity extends FragmentActivity implements
                     colorScrollViewTab1.setVisibility(View.GONE);
                     waterColorScrollViewTab1.setVisibility(View.GONE);
                     alignmentMode = 2;
-                    updateTabLayout(firstLoad);
+                    updateTabLayout(backgroundTabActive);
 
-                    // isTabChanging is the once-only flag for textureAdapter.
-                    if (!isTabChanging) {
-                        isTabChanging = true;
+                    if (!textureAdapterReady) {
+                        textureAdapterReady = true;
                         textureAdapter = new ColorSwatchAdapter(this, ChangedHomeActivity.textureIds, textureScrollViewTab1, 2);
                         textureScrollViewTab1.setAdapter(this, textureAdapter);
                     } else {
@@ -2376,7 +2375,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     colorScrollViewTab1.setVisibility(View.GONE);
                     waterColorScrollViewTab1.setVisibility(View.GONE);
                     alignmentMode = 3;
-                    updateTabLayout(firstLoad);
+                    updateTabLayout(backgroundTabActive);
 
                     if (!blurAdapterReady) {
                         blurAdapterReady = true;
@@ -2621,7 +2620,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     keyboardClickCount = 1;
                     ImageHelper.selectedIndex = 3;
                     isRefreshPending = true;
-                    firstLoad = false;
+                    backgroundTabActive = false;
                     // The keyboard is hidden before the text is committed and the list is shown.
                     ImageHelper.hideKeyboard(this, edittext);
                     // Text is committed only when the edit box is visible and holds at least one
@@ -2724,22 +2723,22 @@ public class LogoMakerActivity extends FragmentActivity implements
                     break;
 
                 case R.id.shadow_tab:
-                    this.setEffectVisibility(View.GONE, 0, 0);
+                    this.setEffectVisibility(View.GONE, View.VISIBLE, View.VISIBLE);
                     break;
 
                 case R.id.shadow_image:
-                    this.setEffectVisibility(View.VISIBLE, 8, 8);
+                    this.setEffectVisibility(View.VISIBLE, View.GONE, View.GONE);
                     ImageHelper.selectedIndex = 1;
                     this.shadowScrollViewTab1.setCenter(this, 0, 3);
                     this.shadowAdapter.notifyDataSetChanged();
                     break;
 
                 case R.id.stokes_tab:
-                    this.setEffectVisibility(View.GONE, 0, 0);
+                    this.setEffectVisibility(View.GONE, View.VISIBLE, View.VISIBLE);
                     break;
 
                 case R.id.stokes_image:
-                    this.setEffectVisibility(View.VISIBLE, 8, 8);
+                    this.setEffectVisibility(View.VISIBLE, View.GONE, View.GONE);
                     ImageHelper.selectedIndex = 2;
                     this.stokesScrollViewTab.setCenter(this, 0, 3);
                     this.stokesAdapter.notifyDataSetChanged();
@@ -2756,12 +2755,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                         // getCurrentSticker, so both must refer to the same sticker.
                         Matrix matrix = this.stickerView.handlingSticker.getMatrix();
                         matrix.getValues(matrixValues);
-                        float x = matrixValues[Matrix.MTRANS_X];
-                        float y = matrixValues[Matrix.MTRANS_Y];
                         // The drawn width is scale times intrinsic width, e.g. 2 × 150 = 300. This
                         // holds only while the matrix has no rotation.
                         float width = matrixValues[Matrix.MSCALE_X] * this.stickerView.handlingSticker.getWidth();
-                        float height = matrixValues[Matrix.MSCALE_Y] * this.stickerView.handlingSticker.getHeight();
                         // Left alignment sets the x translation to 0 and keeps y.
                         matrixValues[Matrix.MTRANS_X] = 0.0f;
                         matrix.setValues(matrixValues);
@@ -2781,10 +2777,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                         float[] matrixValues = new float[9];
                         Matrix matrix = this.stickerView.handlingSticker.getMatrix();
                         matrix.getValues(matrixValues);
-                        float x = matrixValues[Matrix.MTRANS_X];
-                        float y = matrixValues[Matrix.MTRANS_Y];
                         float width = matrixValues[Matrix.MSCALE_X] * this.stickerView.handlingSticker.getWidth();
-                        float height = matrixValues[Matrix.MSCALE_Y] * this.stickerView.handlingSticker.getHeight();
                         // Centre alignment: with a 1080-pixel display and a 300-pixel sticker, x
                         // becomes 390.
                         matrixValues[Matrix.MTRANS_X] = (this.display.getWidth() - width) / 2.0f;
@@ -2804,10 +2797,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                         float[] matrixValues = new float[9];
                         Matrix matrix = this.stickerView.handlingSticker.getMatrix();
                         matrix.getValues(matrixValues);
-                        float x = matrixValues[Matrix.MTRANS_X];
-                        float y = matrixValues[Matrix.MTRANS_Y];
                         float width = matrixValues[Matrix.MSCALE_X] * this.stickerView.handlingSticker.getWidth();
-                        float height = matrixValues[Matrix.MSCALE_Y] * this.stickerView.handlingSticker.getHeight();
                         // Right alignment: the same numbers give 780, so the sticker's right edge
                         // meets the display edge.
                         matrixValues[Matrix.MTRANS_X] = display.getWidth() - width;
@@ -2836,15 +2826,13 @@ public class LogoMakerActivity extends FragmentActivity implements
                     paintScrollViewTab.setVisibility(View.GONE);
                     textureScrollViewtext.setVisibility(View.GONE);
                     alignmentMode = 4;
-                    updateTabLayout(firstLoad);
-                    // isVerticallyFlipped is the once-only flag for filterOpacity, the text-side
-                    // watercolour adapter.
-                    if (!isVerticallyFlipped) {
-                        isVerticallyFlipped = true;
-                        filterOpacity = new ColorSwatchAdapter(this, ChangedHomeActivity.waterColorIds, this.waterColorScrollViewtext, 3);
-                        this.waterColorScrollViewtext.setAdapter(this, filterOpacity);
+                    updateTabLayout(backgroundTabActive);
+                    if (!textWatercolorAdapterReady) {
+                        textWatercolorAdapterReady = true;
+                        textWatercolorAdapter = new ColorSwatchAdapter(this, ChangedHomeActivity.waterColorIds, this.waterColorScrollViewtext, 3);
+                        this.waterColorScrollViewtext.setAdapter(this, textWatercolorAdapter);
                     } else {
-                        filterOpacity.notifyDataSetChanged();
+                        textWatercolorAdapter.notifyDataSetChanged();
                     }
                     break;
 
@@ -2864,7 +2852,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     waterColorScrollViewtext.setVisibility(View.GONE);
                     paintScrollViewTab.setVisibility(View.VISIBLE);
                     alignmentMode = 1;
-                    updateTabLayout(firstLoad);
+                    updateTabLayout(backgroundTabActive);
                     // The paint adapter is guarded by a null check instead of a flag.
                     if (paintAdapter == null) {
                         paintAdapter = new ColorSwatchAdapter(this,
@@ -2893,15 +2881,13 @@ public class LogoMakerActivity extends FragmentActivity implements
                     paintScrollViewTab.setVisibility(View.GONE);
                     waterColorScrollViewtext.setVisibility(View.GONE);
                     alignmentMode = 2;
-                    updateTabLayout(firstLoad);
-                    // isStrokeEnabled guards creation of filterShadow, which holds the text-side
-                    // textures.
-                    if (!isStrokeEnabled) {
-                        isStrokeEnabled = true;
-                        filterShadow = new ColorSwatchAdapter(this, ChangedHomeActivity.textureIds, this.textureScrollViewtext, 2);
-                        this.textureScrollViewtext.setAdapter(this, filterShadow);
+                    updateTabLayout(backgroundTabActive);
+                    if (!textTextureAdapterReady) {
+                        textTextureAdapterReady = true;
+                        textTextureAdapter = new ColorSwatchAdapter(this, ChangedHomeActivity.textureIds, this.textureScrollViewtext, 2);
+                        this.textureScrollViewtext.setAdapter(this, textTextureAdapter);
                     } else {
-                        filterShadow.notifyDataSetChanged();
+                        textTextureAdapter.notifyDataSetChanged();
                     }
                     break;
 
@@ -2921,15 +2907,14 @@ public class LogoMakerActivity extends FragmentActivity implements
                     paintScrollViewTab.setVisibility(View.GONE);
                     waterColorScrollViewtext.setVisibility(View.GONE);
                     alignmentMode = 3;
-                    updateTabLayout(firstLoad);
-                    // isShadowEnabled guards creation of filterStroke, which holds the text-side
-                    // blur swatches.
+                    updateTabLayout(backgroundTabActive);
+                    // isShadowEnabled guards creation of textBlurAdapter.
                     if (!isShadowEnabled) {
                         isShadowEnabled = true;
-                        filterStroke = new ColorSwatchAdapter(this, ChangedHomeActivity.blurIds, this.blurScrollViewtext, 2);
-                        this.blurScrollViewtext.setAdapter(this, filterStroke);
+                        textBlurAdapter = new ColorSwatchAdapter(this, ChangedHomeActivity.blurIds, this.blurScrollViewtext, 2);
+                        this.blurScrollViewtext.setAdapter(this, textBlurAdapter);
                     } else {
-                        filterStroke.notifyDataSetChanged();
+                        textBlurAdapter.notifyDataSetChanged();
                     }
                     break;
 
@@ -2947,17 +2932,17 @@ public class LogoMakerActivity extends FragmentActivity implements
      * The arguments are View visibility constants, applied in order to the stroke strip, the
      * shadow seekbar and the stroke seekbar.
      */
-    private void setEffectVisibility(int view1, int view2, int view3) {
-        stokesScrollViewTab.setVisibility(view1);
-        shadowSeekbarTab1.setVisibility(view2);
-        stokesSeekbarTab1.setVisibility(view3);
+    private void setEffectVisibility(int strokeStripVisibility, int shadowSeekbarVisibility, int strokeSeekbarVisibility) {
+        stokesScrollViewTab.setVisibility(strokeStripVisibility);
+        shadowSeekbarTab1.setVisibility(shadowSeekbarVisibility);
+        stokesSeekbarTab1.setVisibility(strokeSeekbarVisibility);
     }
 
     /**
      * t1 to t5 are tab icon drawable resources. p1 to p4 are the visibilities of the four tab
-     * panels.
+     * panels; p5 is not used.
      */
-    private void setTabState(int t1, int t2, int t3, int t4, int t5, int p1, int p2, int p3, int p4, int visibility) {
+    private void setTabState(int t1, int t2, int t3, int t4, int t5, int p1, int p2, int p3, int p4, int p5) {
         tab1.setImageResource(t1);
         tab2.setImageResource(t2);
         tab3.setImageResource(t3);
@@ -3039,14 +3024,14 @@ public class LogoMakerActivity extends FragmentActivity implements
             // 255. For a 100 x 100 result these are (0, 50) and (50, 0).
             quinaryBitmap = ImageHelper.decodeSampledResource(getResources(), resid, 100, 100);
             if (quinaryBitmap != null) {
-                int pixel1 = quinaryBitmap.getPixel(0, quinaryBitmap.getHeight() / 2);
-                int r1 = Color.red(pixel1);
-                int g1 = Color.green(pixel1);
-                int b1 = Color.blue(pixel1);
+                int fillPixel = quinaryBitmap.getPixel(0, quinaryBitmap.getHeight() / 2);
+                int fillRed = Color.red(fillPixel);
+                int fillGreen = Color.green(fillPixel);
+                int fillBlue = Color.blue(fillPixel);
 
-                int pixel2 = quinaryBitmap.getPixel(quinaryBitmap.getWidth() / 2, 0);
-                strokeColor = Color.argb(255, Color.red(pixel2), Color.green(pixel2), Color.blue(pixel2));
-                fillColor = Color.argb(255, r1, g1, b1);
+                int strokePixel = quinaryBitmap.getPixel(quinaryBitmap.getWidth() / 2, 0);
+                strokeColor = Color.argb(255, Color.red(strokePixel), Color.green(strokePixel), Color.blue(strokePixel));
+                fillColor = Color.argb(255, fillRed, fillGreen, fillBlue);
 
                 // The size check comes before get(), so the index is never used past the end of
                 // layerItems. The text sticker is rebuilt only for a locked layer, a selected
@@ -3084,7 +3069,7 @@ public class LogoMakerActivity extends FragmentActivity implements
         }
     }
 
-    public void applyColorFill(int colorIndex, int mode) {
+    public void applyColorFill(int colorOrResId, int mode) {
         try {
             // The three transparency swatches lose their selected look before the new fill.
             transTab1.setBackgroundResource(0);
@@ -3094,11 +3079,11 @@ public class LogoMakerActivity extends FragmentActivity implements
             whiteTransTab1.setImageResource(R.drawable.white_trans);
             whiteTransTab1.setPadding(0, 0, 0, 0);
             hasPendingUpdate = true;
-            if (firstLoad) {
+            if (backgroundTabActive) {
                 selectedIndex = 0;
                 if (layerItems.get(currentStickerIndex).isLocked()) {
                     // stickerAdded limits this pre-fill history entry to once. Later fills only
-                    // record the state after the change at 335.
+                    // record the state after the change below.
                     if (!stickerAdded) {
                         if (currentStickerIndex < stickerView.stickers.size()) {
                             recordHistory(stickerView.stickers.get(currentStickerIndex), 2, true);
@@ -3109,15 +3094,15 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
 
                     // These record the last color argument and mode for ImageHelper.
-                    ImageHelper.logoCounter = colorIndex;
+                    ImageHelper.logoCounter = colorOrResId;
                     ImageHelper.colorIndex = mode;
                     if (stickerView.stickers.size() > currentStickerIndex) {
-                        // Mode 1 treats colorIndex as a color int, and colorMode becomes 0. Any
-                        // other mode treats colorIndex as a drawable resource id, and colorMode
+                        // Mode 1 treats colorOrResId as a color int, and colorMode becomes 0. Any
+                        // other mode treats colorOrResId as a drawable resource id, and colorMode
                         // becomes 1.
                         if (mode == 1) {
                             colorMode = 0;
-                            ColorDrawable colorDrawable = new ColorDrawable(colorIndex);
+                            ColorDrawable colorDrawable = new ColorDrawable(colorOrResId);
                             filledBitmap = ImageHelper.drawableToBitmap(stickerView.getCurrentSticker(), colorDrawable);
                             setStickerBitmap(filledBitmap);
                         } else {
@@ -3125,12 +3110,12 @@ public class LogoMakerActivity extends FragmentActivity implements
                             // Alpha is restored to 255 before the white SRC_IN tint, so the tint
                             // covers the drawable at full opacity even after it was hidden.
                             stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(255);
-                            filledBitmap = ImageHelper.decodeSampledResource(getResources(), colorIndex, 200, 200);
+                            filledBitmap = ImageHelper.decodeSampledResource(getResources(), colorOrResId, 200, 200);
                             stickerView.stickers.get(currentStickerIndex).getDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                             setStickerBitmap(filledBitmap);
                         }
                         // Any non-zero progress sets full maxAlpha, not the progress value. A
-                        // progress of 40 gives alpha 255 here, while the block at 419 would give
+                        // progress of 40 gives alpha 255 here, while onProgressChanged would give
                         // 40.
                         if (opacitySeekbarTab1.getProgress() == 0) {
                             alphaFraction = 0;
@@ -3151,7 +3136,7 @@ public class LogoMakerActivity extends FragmentActivity implements
             } else if (currentLayer.getDrawable().getLevel() != 2
                     && currentLayer.getDrawable().getLevel() != 0
                     && stickerView.getCurrentSticker() instanceof DrawableSticker) {
-                // This branch runs only when firstLoad is false, the current sticker is a
+                // This branch runs only off the background tab, when the current sticker is a
                 // DrawableSticker and its drawable level is neither 0 nor 2.
                 int index = stickerView.getDrawableSticker().indexOf(stickerView.getCurrentSticker());
                 for (int i = 0; i < drawableItems.size(); i++) {
@@ -3177,10 +3162,10 @@ public class LogoMakerActivity extends FragmentActivity implements
                 if (layerItems.get(currentStickerIndex2).isLocked()) {
                     ImageHelper.isEditing = true;
                     if (mode == 1) {
-                        ColorDrawable colorDrawable = new ColorDrawable(colorIndex);
+                        ColorDrawable colorDrawable = new ColorDrawable(colorOrResId);
                         blurBitmap = ImageHelper.drawableToBitmap(stickerView.getCurrentSticker(), colorDrawable);
                     } else {
-                        blurBitmap = ImageHelper.decodeSampledResource(getResources(), colorIndex, 300, 300);
+                        blurBitmap = ImageHelper.decodeSampledResource(getResources(), colorOrResId, 300, 300);
                     }
                     try {
                         if (baseBitmap != null && blurBitmap != null) {
@@ -3348,7 +3333,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                         for (int i = 0; i < stickerView.stickers.size(); i++) {
                             if (stickerView.getCurrentSticker() instanceof TextSticker) {
                                 if (stickerView.stickers.get(i) instanceof TextSticker) {
-                                    if (((TextSticker) stickerView.getCurrentSticker()).getText().toString().equalsIgnoreCase(((TextSticker) stickerView.stickers.get(i)).getText().toString().trim())) {
+                                    if (((TextSticker) stickerView.getCurrentSticker()).getText().equalsIgnoreCase(((TextSticker) stickerView.stickers.get(i)).getText().trim())) {
                                         currentStickerIndex2 = i;
                                     }
                                 }
@@ -3465,7 +3450,7 @@ public class LogoMakerActivity extends FragmentActivity implements
         this.colorPanelOpen = isVisible;
 
         edittext.setVisibility(View.VISIBLE);
-        // The list must be hidden before addDefaultTextSticker at 658, or no sticker is added.
+        // The list must be hidden before addDefaultTextSticker, or no sticker is added.
         addTextRecyclerView.setVisibility(View.GONE);
         ImageHelper.showKeyboard(this, edittext);
         ignoreTextChange = true; // the default text must not overwrite the selected text sticker
@@ -3491,7 +3476,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     }
 
 
-    public void selectTextLayer(String mText, int position) {
+    public void selectTextLayer(String text, int position) {
 
         try {
             editIndex = position;
@@ -3502,7 +3487,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 			}
 			stickerView.setEditEnabled(false);
 			if (autoApply) {
-				blurApplied = isFontAvailable(mText);
+				blurApplied = isFontAvailable(text);
 			}
             if (textItems != null && textItems.size() > 0) {
                 stickerList = new ArrayList<>();
@@ -3511,7 +3496,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 					if ((stickerList.get(j) instanceof TextSticker)) {
 						// Text is compared trimmed and case-insensitively, and j must equal
 						// position, so two layers with the same text select by position.
-						if ((((TextSticker) stickerList.get(j)).getText().trim()).equalsIgnoreCase(mText.trim()) && j == position) {
+						if ((((TextSticker) stickerList.get(j)).getText().trim()).equalsIgnoreCase(text.trim()) && j == position) {
 							stickerView.handlingSticker = stickerList.get(j);
 						}
 					}
@@ -3567,11 +3552,11 @@ public class LogoMakerActivity extends FragmentActivity implements
 	/**
 	 * To check whether the text matches an entry of the font list
 	 */
-	private boolean isFontAvailable(String mText) {
+	private boolean isFontAvailable(String text) {
 		try {
 			if (fontNames != null && fontNames.size() > 0) {
 				for (int j = 0; j < fontNames.size(); j++) {
-					if (fontNames.get(j).equalsIgnoreCase(mText)) {
+					if (fontNames.get(j).equalsIgnoreCase(text)) {
 						blurApplied = true;
 						return true;
 					}
@@ -3679,7 +3664,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 
 				case R.id.brightness_style_seekbar_tab1:
 					if(layerItems != null && layerItems.size() > 0 && layerItems.get(currentStickerIndex).isLocked()) {
-						if (firstLoad) {
+						if (backgroundTabActive) {
 							// This maps the 0..255 slider to 0..1, for example 128 gives about
 							// 0.502.
 							alphaFraction = progress / 255.0f;
@@ -3703,8 +3688,8 @@ public class LogoMakerActivity extends FragmentActivity implements
 					// missing from stickers gives index -1, and the outer catch logs the resulting
 					// exception.
 					if(layerItems != null && layerItems.size() > 0 && layerItems.get(stickerView.stickers.indexOf(stickerView.getCurrentSticker())).isLocked()) {
-						if (stickerView.getCurrentSticker() instanceof DrawableSticker && !firstLoad) {
-							letterSpacing = progress / 255.0f;
+						if (stickerView.getCurrentSticker() instanceof DrawableSticker && !backgroundTabActive) {
+							styleAlphaFraction = progress / 255.0f;
 							if (stickerView.stickers.get(stickerView.stickers.indexOf(stickerView.getCurrentSticker())) != null) {
 								stickerView.stickers.get(stickerView.stickers.indexOf(stickerView.getCurrentSticker())).getDrawable().setAlpha(progress);
 							}
@@ -3731,29 +3716,29 @@ public class LogoMakerActivity extends FragmentActivity implements
 						syncCurrentSticker();
 						if(layerItems.size() > 0 && layerItems.get(currentStickerIndex2).isLocked()) {
 							if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker().getDrawable() != null && stickerView.getCurrentSticker() instanceof DrawableSticker) {
-								int levelIndex = stickerView.getCurrentSticker().getDrawable().getLevel();
+								int level = stickerView.getCurrentSticker().getDrawable().getLevel();
 								// The alignment value picks the filter: 1 brightness, 3
 								// saturation, 4 blur. Any other value changes nothing.
 								switch (alignment) {
 									case 1:
 										activeIndex = seekBar.getProgress();
-										contrastBitmap = ImageHelper.adjustBrightness(contrastBitmap, (float) progress);
+										contrastBitmap = ImageHelper.adjustBrightness(contrastBitmap, progress);
 
-										Drawable bitmapToDrawableSticker = bitmapToDrawable(contrastBitmap);
+										Drawable filteredDrawable = bitmapToDrawable(contrastBitmap);
 
 										// The replacement keeps the old level, so the level checks
 										// here and in setBackgroundImage still see it as style or
 										// shape.
-										bitmapToDrawableSticker.setLevel(levelIndex);
-										stickerView.replace(new DrawableSticker(bitmapToDrawableSticker));
+										filteredDrawable.setLevel(level);
+										stickerView.replace(new DrawableSticker(filteredDrawable));
 										break;
 
 									case 3:
 										contrastBitmap = ImageHelper.adjustSaturation(contrastBitmap, progress);
-										bitmapToDrawableSticker = bitmapToDrawable(contrastBitmap);
+										filteredDrawable = bitmapToDrawable(contrastBitmap);
 
-										bitmapToDrawableSticker.setLevel(levelIndex);
-										stickerView.replace(new DrawableSticker(bitmapToDrawableSticker));
+										filteredDrawable.setLevel(level);
+										stickerView.replace(new DrawableSticker(filteredDrawable));
 										break;
 
 									case 4:
@@ -3765,14 +3750,14 @@ public class LogoMakerActivity extends FragmentActivity implements
 
 										if (ChangedHomeActivity.pendingIndex == 4) {
 											contrastBitmap = ImageHelper.stackBlur(contrastBitmap, 1, offsetX);
-											bitmapToDrawableSticker = bitmapToDrawable(contrastBitmap);
-											bitmapToDrawableSticker.setLevel(levelIndex);
-											stickerView.replace(new DrawableSticker(bitmapToDrawableSticker));
+											filteredDrawable = bitmapToDrawable(contrastBitmap);
+											filteredDrawable.setLevel(level);
+											stickerView.replace(new DrawableSticker(filteredDrawable));
 										} else {
 											contrastBitmap = ImageHelper.blurBitmap(this, contrastBitmap, progress);
-											bitmapToDrawableSticker = bitmapToDrawable(contrastBitmap);
-											bitmapToDrawableSticker.setLevel(levelIndex);
-											stickerView.replace(new DrawableSticker(bitmapToDrawableSticker));
+											filteredDrawable = bitmapToDrawable(contrastBitmap);
+											filteredDrawable.setLevel(level);
+											stickerView.replace(new DrawableSticker(filteredDrawable));
 										}
 
 
@@ -3916,13 +3901,13 @@ public class LogoMakerActivity extends FragmentActivity implements
 
             } else {
                 // When the sticker's layer level is 2 or 0, the first such sticker becomes STYLE
-                // (level 3) and later ones become SHAPE (level 4). isCanvasDirty is never cleared
+                // (level 3) and later ones become SHAPE (level 4). styleLayerAdded is never cleared
                 // here.
-                if ((int) sticker.getLayerLevel() == 2 || (int) sticker.getLayerLevel() == 0) {
-                    if (!isCanvasDirty) {
+                if (sticker.getLayerLevel() == 2 || sticker.getLayerLevel() == 0) {
+                    if (!styleLayerAdded) {
                         sticker.getDrawable().setLevel(3);
                         elementModel.setCaption("STYLE");
-                        isCanvasDirty = true;
+                        styleLayerAdded = true;
                     } else {
                         sticker.getDrawable().setLevel(4);
                         elementModel.setCaption("SHAPE");
@@ -3968,7 +3953,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 			OverlayItem elementModel = new OverlayItem();
 			elementModel.setLocked(true);
 			elementModel.setCaption((((TextSticker) currentSticker).getText().trim()));
-			elementModel.setThumbnail((Drawable) null);
+			elementModel.setThumbnail(null);
 			layerItems.add(elementModel);
 		}
 	}
@@ -4130,7 +4115,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 
                     ImageHelper.showKeyboard(LogoMakerActivity.this , edittext);
                     currentStickerIndex2 = 0;
-                    firstLoad = false;
+                    backgroundTabActive = false;
                 }
             }, 100);
 
@@ -4159,45 +4144,45 @@ public class LogoMakerActivity extends FragmentActivity implements
 	 */
 	public void recordHistory(Sticker currentSticker, int mode, boolean isblockSticker) {
 		try{
-		OverlayItem savingHistory = new OverlayItem();
-		savingHistory.setLayerIndex(stickerView.stickers.indexOf(stickerView.getCurrentSticker()));
+		OverlayItem entry = new OverlayItem();
+		entry.setLayerIndex(stickerView.stickers.indexOf(stickerView.getCurrentSticker()));
 		if (mode == 1) {
-			savingHistory.setMode(1);
+			entry.setMode(1);
 		} else if (mode == 2) {
-			savingHistory.setMode(2);
+			entry.setMode(2);
 		} else {
-			savingHistory.setMode(3);
-			savingHistory.setCaption(((TextSticker) currentSticker).getText());
+			entry.setMode(3);
+			entry.setCaption(((TextSticker) currentSticker).getText());
 		}
 		if (currentSticker instanceof DrawableSticker && isblockSticker) {
 			// Z order 1 is only for drawable stickers recorded as block stickers. Everything else
 			// gets 2.
-			savingHistory.setZOrder(1);
+			entry.setZOrder(1);
 		} else {
-			savingHistory.setZOrder(2);
+			entry.setZOrder(2);
 		}
-		savingHistory.setThumbnail(currentSticker.getDrawable());
+		entry.setThumbnail(currentSticker.getDrawable());
 		float[] values = new float[9];
 		float[] currentValues = new float[9];
 		currentSticker.getMatrix().getValues(currentValues);
 		// All nine values go into a new Matrix, so the snapshot keeps the transform as it was at
 		// this moment.
-		Matrix mat2 = new Matrix();
-		mat2.getValues(values);
-		values[2] = currentValues[2];
-		values[5] =currentValues[5];
-		values[0] = currentValues[0];
-		values[4] =currentValues[4];
-		values[6] = currentValues[6];
-		values[7] =currentValues[7];
-		values[8] = currentValues[8];
-		values[1] =currentValues[1];
-		values[3] =currentValues[3];
-		mat2.setValues(values);
-		savingHistory.setTransform(mat2);
-		backgroundOptions.add(savingHistory);
+		Matrix snapshot = new Matrix();
+		snapshot.getValues(values);
+		values[Matrix.MTRANS_X] = currentValues[Matrix.MTRANS_X];
+		values[Matrix.MTRANS_Y] =currentValues[Matrix.MTRANS_Y];
+		values[Matrix.MSCALE_X] = currentValues[Matrix.MSCALE_X];
+		values[Matrix.MSCALE_Y] =currentValues[Matrix.MSCALE_Y];
+		values[Matrix.MPERSP_0] = currentValues[Matrix.MPERSP_0];
+		values[Matrix.MPERSP_1] =currentValues[Matrix.MPERSP_1];
+		values[Matrix.MPERSP_2] = currentValues[Matrix.MPERSP_2];
+		values[Matrix.MSKEW_X] =currentValues[Matrix.MSKEW_X];
+		values[Matrix.MSKEW_Y] =currentValues[Matrix.MSKEW_Y];
+		snapshot.setValues(values);
+		entry.setTransform(snapshot);
+		history.add(entry);
 		// currentCount points at the newest entry: three entries give 2.
-		currentCount = backgroundOptions.size() - 1;
+		currentCount = history.size() - 1;
 	} catch (Exception exception) {
 		exception.printStackTrace();
 	}
@@ -4234,22 +4219,22 @@ public class LogoMakerActivity extends FragmentActivity implements
             layerFragment.refresh();
         }
         if (sticker instanceof TextSticker && addTextAdapter != null) addTextAdapter.syncWithSticker(sticker);
-        if (sticker != null && backgroundOptions != null && backgroundOptions.size() > 0) {
-            if (currentCount < backgroundOptions.size() - 1) {
+        if (sticker != null && history != null && history.size() > 0) {
+            if (currentCount < history.size() - 1) {
                 // drop every history entry after the current position
-                for (int index = currentCount + 1; index < backgroundOptions.size(); index++) {
+                for (int index = currentCount + 1; index < history.size(); index++) {
                     // Removing an entry shifts the later ones left, so the index is stepped back
                     // and the same slot is removed again until the list ends. With 5 entries and
                     // currentCount 1, slot 2 is removed three times, leaving 2 entries.
-                    backgroundOptions.remove(index);
+                    history.remove(index);
                     index--;
                 }
             }
             // A history entry is recorded only when the selected sticker's position differs from
             // the layer index of the newest entry, and only for DrawableSticker layers whose
             // drawable level is not 2. Level-2 drawables take the branch below instead.
-            if (backgroundOptions.size() > 0
-                    && stickerView.stickers.indexOf(stickerView.getCurrentSticker()) != backgroundOptions.get(backgroundOptions.size() - 1).getLayerIndex()
+            if (history.size() > 0
+                    && stickerView.stickers.indexOf(stickerView.getCurrentSticker()) != history.get(history.size() - 1).getLayerIndex()
                     && sticker != null && sticker.getDrawable() != null && sticker.getDrawable().getLevel() != 2
                     && sticker instanceof DrawableSticker) {
                 recordHistory(sticker, 2, false);
@@ -4276,9 +4261,8 @@ public class LogoMakerActivity extends FragmentActivity implements
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Request 100 returns an image and request 200 returns from the
-        // font screen.
-        if (requestCode == 100 && resultCode == -1) {
+        // Request 100 returns an image and request 200 returns from the font screen.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             if (ImageHelper.pickMode == 1) {
                 fromTextTab = false;
                 customCrop = false;
@@ -4302,12 +4286,12 @@ public class LogoMakerActivity extends FragmentActivity implements
                             });
                 }
             } else {
-                // When not in pick mode, the result goes through loadFromIntent with colorIndex 2,
+                // When not in pick mode, the result goes through loadFromIntent with load mode 2,
                 // which sets the current sticker's bitmap instead of adding a new sticker.
                 horizontalOffset = 1;
                 loadFromIntent(data, 2);
             }
-        } else if (requestCode == 200 && resultCode == -1) {
+        } else if (requestCode == 200 && resultCode == RESULT_OK) {
             // The font adapter is rebuilt from fontProvider on every return with request 200, so
             // the list reflects its current fonts.
             fontAdapter = new FontListAdapter(this, FontCatalog.FONT_NAMES, fontProvider.loadFileNames(), fontScrollViewTab);
@@ -4326,8 +4310,8 @@ public class LogoMakerActivity extends FragmentActivity implements
         if (mainHandler != null)
             mainHandler.removeCallbacks(deselectRunnable);
 
-        if (autoSaveTimer != null) {
-            autoSaveTimer.cancel();
+        if (logoAnimationTimer != null) {
+            logoAnimationTimer.cancel();
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
 
@@ -4418,7 +4402,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     private void applyTextShadow() {
         if (stickerView.getCurrentSticker() instanceof TextSticker && edittext.getText().toString().length() > 0) {
             // Each step builds a new TextSticker and replaces the current one, so values not
-            // passed to the builder are dropped. Shadow is applied first, then applyTextSpacing
+            // passed to the builder are dropped. Shadow is applied first, then applyTextStroke
             // rebuilds again with both shadow and stroke.
             if (shadowProgress != 0) {
                 if (currentText != null && currentText.length() > 0) {
@@ -4442,7 +4426,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 }
             }
             if (strokeProgress != 0) {
-                applyTextSpacing();
+                applyTextStroke();
             }
         }
     }
@@ -4452,7 +4436,7 @@ public class LogoMakerActivity extends FragmentActivity implements
      * textColor. Like the other rebuilders, it does nothing for non-text stickers or an empty edit
      * field.
      */
-    private void applyTextSpacing() {
+    private void applyTextStroke() {
         if (stickerView.getCurrentSticker() instanceof TextSticker && edittext.getText().toString().length() > 0) {
             if (currentText != null && currentText.length() > 0) {
                 stickerView.replaceSticker(new TextSticker(this)
@@ -4594,10 +4578,10 @@ public class LogoMakerActivity extends FragmentActivity implements
             // The reader is given an 8-character buffer, and each line is rejoined with a newline.
             // On any read or parse failure, the stack trace is printed and tabAdapter keeps its
             // previous value.
-            BufferedReader r = new BufferedReader(new InputStreamReader(input, "UTF-8"), 8);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(input, "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line;
-            while ((line = r.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 sb.append(line + "\n");
             }
             input.close();
@@ -4613,29 +4597,29 @@ public class LogoMakerActivity extends FragmentActivity implements
     /**
      * Runs only while isFirstTime is true. offsetX2 selects the source: 1 is a resource or URL, 3
      * a file path or URL, 4 a file path loaded through Glide, and any other value a saved
-     * template. With colorIndex 1 the default background sticker is added first.
+     * template. With loadMode 1 the default background sticker is added first.
      */
-    private void loadFromIntent(Intent intent, int colorIndex) {
+    private void loadFromIntent(Intent intent, int loadMode) {
         try {
             if (intent.getExtras() != null) {
                 offsetX2 = intent.getExtras().getInt(ImageHelper.idKey);
                 selectedIndex = 0;
                 if (isFirstTime) {
                     if (offsetX2 == 1) {
-                        if (colorIndex == 1) {
+                        if (loadMode == 1) {
                             ImageHelper.sizeIndex = 10;
                             stickerView.addSticker(new DrawableSticker(ImageHelper.loadLargeDrawable(this, R.drawable.default_background, 4)));
                         }
-                        ImageHelper.colorIndex = colorIndex;
+                        ImageHelper.colorIndex = loadMode;
                         fontName = intent.getExtras().getString(ImageHelper.currentImageName);
                         imageUrl = fontName;
                         // Names containing "http" are fetched remotely. Any other name is parsed
                         // as a resource id, and a name that is not a number throws and ends the
                         // load in the outer catch.
                         if (fontName != null && fontName.contains("http")) {
-                            loadStickerImage(colorIndex, offsetX2);
+                            loadStickerImage(loadMode, offsetX2);
                         } else {
-                            if (colorIndex == 2) {
+                            if (loadMode == 2) {
                                 if (fontName != null && fontName.length() > 0) {
                                     ImageHelper.currentLogoId = fontName;
                                     // Decoded from the resource id at a requested size of 220x220.
@@ -4651,20 +4635,20 @@ public class LogoMakerActivity extends FragmentActivity implements
                                     loadTemplateConfig(saveId, itemName);
                                 } else {
                                     imageUrl = fontName;
-                                    Drawable d = ImageHelper.loadLargeDrawable(this, Integer.parseInt(fontName), 3);
+                                    Drawable drawable = ImageHelper.loadLargeDrawable(this, Integer.parseInt(fontName), 3);
                                     // The drawable is assumed to be a BitmapDrawable. Any other
                                     // type throws, and no sticker is added.
-                                    backgroundDrawable = new BitmapDrawable(getResources(), ((BitmapDrawable) d).getBitmap());
+                                    backgroundDrawable = new BitmapDrawable(getResources(), ((BitmapDrawable) drawable).getBitmap());
                                     stickerView.addSticker(new DrawableSticker(backgroundDrawable));
                                 }
                             }
                         }
                     } else if (offsetX2 == 3) {
-                        if (colorIndex == 1) {
+                        if (loadMode == 1) {
                             ImageHelper.sizeIndex = 10;
                             stickerView.addSticker(new DrawableSticker(ImageHelper.loadLargeDrawable(this, R.drawable.default_background, 4)));
                         }
-                        ImageHelper.colorIndex = colorIndex;
+                        ImageHelper.colorIndex = loadMode;
                         fontName = intent.getExtras().getString(ImageHelper.currentImageName);
                         if (fontName != null && fontName.contains("http")) {
                             // The stickerAdded guard takes a pre-load snapshot for undo only once.
@@ -4675,7 +4659,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 undoText.setAlpha(1f);
                                 stickerAdded = true;
                             }
-                            loadStickerImage(colorIndex, offsetX2);
+                            loadStickerImage(loadMode, offsetX2);
                             if (currentStickerIndex < stickerView.stickers.size()) {
                                 recordHistory(stickerView.stickers.get(currentStickerIndex), 2, true);
                                 undoText.setEnabled(true);
@@ -4685,7 +4669,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                             // A file that cannot be decoded gives null. addBitmapSticker then adds
                             // nothing.
                             loadedBitmap = BitmapFactory.decodeFile(fontName);
-                            if (colorIndex == 2) {
+                            if (loadMode == 2) {
                                 ImageHelper.currentLogoId = fontName;
                                 setStickerBitmap(loadedBitmap);
                             } else {
@@ -4694,11 +4678,11 @@ public class LogoMakerActivity extends FragmentActivity implements
                             }
                         }
                     } else if (offsetX2 == 4) {
-                        if (colorIndex == 1) {
+                        if (loadMode == 1) {
                             ImageHelper.sizeIndex = 10;
                             stickerView.addSticker(new DrawableSticker(ImageHelper.loadLargeDrawable(this, R.drawable.default_background, 4)));
                         }
-                        ImageHelper.colorIndex = colorIndex;
+                        ImageHelper.colorIndex = loadMode;
                         fontName = intent.getExtras().getString(ImageHelper.currentImageName);
                         ImageHelper.currentLogoId = fontName;
                         // This overwrites the shared key name. Every later read of
@@ -4715,7 +4699,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
                                     if (bitmap != null) {
                                         loadedBitmap = bitmap;
-                                        if (colorIndex == 1) {
+                                        if (loadMode == 1) {
                                             // Posted 100 ms later on mainHandler, so it runs after
                                             // the default background sticker added synchronously
                                             // above.
@@ -4751,27 +4735,27 @@ public class LogoMakerActivity extends FragmentActivity implements
                         templateIndex = intent.getExtras().getInt(ImageHelper.saveIdKey);
                         fromTextTab = true;
 
-                        effectList = stickerPresenter.loadStickers(templateIndex);
-                        if (effectList != null && effectList.size() > 0) {
-                            for (int i = 0; i < effectList.size(); i++) {
-                                if (effectList.get(i).getStickers() != null && effectList.get(i).getStickers().size() > 0) {
-                                    for (int j = 0; j < effectList.get(i).getStickers().size(); j++) {
+                        stickerGroups = stickerDatabase.loadStickers(templateIndex);
+                        if (stickerGroups != null && stickerGroups.size() > 0) {
+                            for (int i = 0; i < stickerGroups.size(); i++) {
+                                if (stickerGroups.get(i).getStickers() != null && stickerGroups.get(i).getStickers().size() > 0) {
+                                    for (int j = 0; j < stickerGroups.get(i).getStickers().size(); j++) {
                                         // A layer index of 1 marks an image layer; every other
                                         // item is treated as text. The first image item gets the
                                         // default background drawable, and later ones use their
                                         // own thumbnail bitmap.
-                                        if (((OverlayItem) effectList.get(i).getStickers().get(j)).getLayerIndex() == 1) {
+                                        if (stickerGroups.get(i).getStickers().get(j).getLayerIndex() == 1) {
                                             if (j == 0) {
                                                 horizontalOffset = 1;
-                                                currentDrawable = ((OverlayItem) effectList.get(i).getStickers().get(j)).getBackground();
-                                                imageSource = ((OverlayItem) effectList.get(i).getStickers().get(j)).getLabel();
+                                                currentDrawable = stickerGroups.get(i).getStickers().get(j).getBackground();
+                                                imageSource = stickerGroups.get(i).getStickers().get(j).getLabel();
                                                 ImageHelper.sizeIndex = 10;
                                                 canvasBitmap = ((BitmapDrawable) ImageHelper.loadLargeDrawable(this, R.drawable.default_background, 4)).getBitmap();
                                                 backgroundDrawable = new BitmapDrawable(getResources(), canvasBitmap);
                                                 imageSticker = new DrawableSticker(backgroundDrawable);
                                                 stickerView.addSticker(imageSticker);
                                             } else {
-                                                canvasBitmap = ((BitmapDrawable) ((OverlayItem) effectList.get(i).getStickers().get(j)).getThumbnail()).getBitmap();
+                                                canvasBitmap = ((BitmapDrawable) stickerGroups.get(i).getStickers().get(j).getThumbnail()).getBitmap();
                                                 backgroundDrawable = new BitmapDrawable(getResources(), canvasBitmap);
                                                 imageSticker = new DrawableSticker(backgroundDrawable);
                                                 stickerView.addSticker(imageSticker);
@@ -4783,34 +4767,34 @@ public class LogoMakerActivity extends FragmentActivity implements
                                             firstRun = false;
                                             // Items whose caption is empty after trimming add no
                                             // sticker and no text item.
-                                            if (((OverlayItem) effectList.get(i).getStickers().get(j)).getCaption().trim() != null
-                                                    && ((OverlayItem) effectList.get(i).getStickers().get(j)).getCaption().trim().length() > 0) {
-                                                if (((OverlayItem) effectList.get(i).getStickers().get(j)).getTag() != null
-                                                        && !((OverlayItem) effectList.get(i).getStickers().get(j)).getTag().equalsIgnoreCase("null")) {
+                                            if (stickerGroups.get(i).getStickers().get(j).getCaption().trim() != null
+                                                    && stickerGroups.get(i).getStickers().get(j).getCaption().trim().length() > 0) {
+                                                if (stickerGroups.get(i).getStickers().get(j).getTag() != null
+                                                        && !stickerGroups.get(i).getStickers().get(j).getTag().equalsIgnoreCase("null")) {
                                                     typeface = Typeface.createFromAsset(getResources().getAssets(),
-                                                            ((OverlayItem) effectList.get(i).getStickers().get(j)).getTag());
+                                                            stickerGroups.get(i).getStickers().get(j).getTag());
                                                 } else {
                                                     typeface = Typeface.createFromAsset(getResources().getAssets(), "BaarAntroposDisplay.ttf");
                                                 }
-                                                currentText = ((OverlayItem) effectList.get(i).getStickers().get(j)).getCaption().trim();
-                                                fillColor = ((OverlayItem) effectList.get(i).getStickers().get(j)).getTextColor();
-                                                strokeColor = ((OverlayItem) effectList.get(i).getStickers().get(j)).getBackgroundColor();
-                                                shadowProgress = (int) ((OverlayItem) effectList.get(i).getStickers().get(j)).getSkew();
+                                                currentText = stickerGroups.get(i).getStickers().get(j).getCaption().trim();
+                                                fillColor = stickerGroups.get(i).getStickers().get(j).getTextColor();
+                                                strokeColor = stickerGroups.get(i).getStickers().get(j).getBackgroundColor();
+                                                shadowProgress = (int) stickerGroups.get(i).getStickers().get(j).getSkew();
                                                 // The file name field holds the size and the font
                                                 // name field holds the color, both as decimal
                                                 // strings. A value that does not parse throws, and
                                                 // the outer catch ends the whole template load.
-                                                textSize = Integer.parseInt(((OverlayItem) effectList.get(i).getStickers().get(j)).getFileName());
-                                                textColor = Integer.parseInt(((OverlayItem) effectList.get(i).getStickers().get(j)).getFontName());
-                                                fontFileName = ((OverlayItem) effectList.get(i).getStickers().get(j)).getTag().toString().trim();
+                                                textSize = Integer.parseInt(stickerGroups.get(i).getStickers().get(j).getFileName());
+                                                textColor = Integer.parseInt(stickerGroups.get(i).getStickers().get(j).getFontName());
+                                                fontFileName = stickerGroups.get(i).getStickers().get(j).getTag().trim();
                                                 // layerCounter starts at -1, so the first text layer
                                                 // gets edit index 0, the next 1, and so on.
                                                 editIndex = ++layerCounter;
                                                 // A font name of "0" means no color was stored, so
                                                 // black is used.
-                                                if (!((OverlayItem) effectList.get(i).getStickers().get(j)).getFontName().equalsIgnoreCase("0")
-                                                        && !((OverlayItem) effectList.get(i).getStickers().get(j)).getFontName().isEmpty()) {
-                                                    textColor = Integer.parseInt(((OverlayItem) effectList.get(i).getStickers().get(j)).getFontName().toString());
+                                                if (!stickerGroups.get(i).getStickers().get(j).getFontName().equalsIgnoreCase("0")
+                                                        && !stickerGroups.get(i).getStickers().get(j).getFontName().isEmpty()) {
+                                                    textColor = Integer.parseInt(stickerGroups.get(i).getStickers().get(j).getFontName());
                                                 } else {
                                                     textColor = Color.BLACK;
                                                 }
@@ -4830,8 +4814,8 @@ public class LogoMakerActivity extends FragmentActivity implements
                                                         .setText(currentText)
                                                         .setShadowLayer(0.0F, 0.0F, shadowProgress / 5, textSize)
                                                         .setTypeface(typeface)
-                                                        .setFontFile(((OverlayItem) effectList.get(i).getStickers().get(j)).getTag())
-                                                        .setStroke((int) ((OverlayItem) effectList.get(i).getStickers().get(j)).getScale(), textColor)
+                                                        .setFontFile(stickerGroups.get(i).getStickers().get(j).getTag())
+                                                        .setStroke((int) stickerGroups.get(i).getStickers().get(j).getScale(), textColor)
                                                         .setTextColor(textColor).setColors(fillColor, strokeColor).resizeText();
                                                 stickerView.addSticker(textSticker);
                                                 captureStickerMatrix(i, j);
@@ -4840,7 +4824,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                                 // caption and no thumbnail.
                                                 OverlayItem item = new OverlayItem();
                                                 item.setLocked(true);
-                                                item.setCaption(((OverlayItem) effectList.get(i).getStickers().get(j)).getCaption().trim());
+                                                item.setCaption(stickerGroups.get(i).getStickers().get(j).getCaption().trim());
                                                 item.setThumbnail(null);
                                                 textItems.add(item);
                                             }
@@ -4868,30 +4852,28 @@ public class LogoMakerActivity extends FragmentActivity implements
     }
 
     // Rebuilds a sticker's matrix from the values stored in the given group entry.
-    private void captureStickerMatrix(int mode, int index) {
+    private void captureStickerMatrix(int groupIndex, int itemIndex) {
         // Every one of the nine slots is overwritten below, so the identity values read from the
         // fresh Matrix only size the array.
         float[] matrixValues = new float[9];
         Matrix attrMatrix = new Matrix();
         attrMatrix.getValues(matrixValues);
 
-        // Slots follow android.graphics.Matrix order: 0 and 4 scale, 2 and 5 translate, 1 and 3
-        // skew, 6 to 8 perspective.
-        matrixValues[5] = effectList.get(mode).getStickers().get(index).getPosX();
-        matrixValues[2] = effectList.get(mode).getStickers().get(index).getPosY();
-        matrixValues[0] = effectList.get(mode).getStickers().get(index).getSizeW();
-        matrixValues[4] = effectList.get(mode).getStickers().get(index).getSizeH();
-        matrixValues[6] = effectList.get(mode).getStickers().get(index).getMarginLeft();
-        matrixValues[7] = effectList.get(mode).getStickers().get(index).getMarginTop();
-        matrixValues[8] = effectList.get(mode).getStickers().get(index).getMarginRight();
-        matrixValues[1] = effectList.get(mode).getStickers().get(index).getMarginBottom();
-        matrixValues[3] = effectList.get(mode).getStickers().get(index).getOpacity();
+        matrixValues[Matrix.MTRANS_Y] = stickerGroups.get(groupIndex).getStickers().get(itemIndex).getPosX();
+        matrixValues[Matrix.MTRANS_X] = stickerGroups.get(groupIndex).getStickers().get(itemIndex).getPosY();
+        matrixValues[Matrix.MSCALE_X] = stickerGroups.get(groupIndex).getStickers().get(itemIndex).getSizeW();
+        matrixValues[Matrix.MSCALE_Y] = stickerGroups.get(groupIndex).getStickers().get(itemIndex).getSizeH();
+        matrixValues[Matrix.MPERSP_0] = stickerGroups.get(groupIndex).getStickers().get(itemIndex).getMarginLeft();
+        matrixValues[Matrix.MPERSP_1] = stickerGroups.get(groupIndex).getStickers().get(itemIndex).getMarginTop();
+        matrixValues[Matrix.MPERSP_2] = stickerGroups.get(groupIndex).getStickers().get(itemIndex).getMarginRight();
+        matrixValues[Matrix.MSKEW_X] = stickerGroups.get(groupIndex).getStickers().get(itemIndex).getMarginBottom();
+        matrixValues[Matrix.MSKEW_Y] = stickerGroups.get(groupIndex).getStickers().get(itemIndex).getOpacity();
 
         attrMatrix.setValues(matrixValues);
         // matrices and fontNames each grow by one per call, so they stay the same length;
         // restoreStickers applies matrices.get(i) to sticker i.
         matrices.add(attrMatrix);
-        fontNames.add(index + "");
+        fontNames.add(itemIndex + "");
     }
 
     private void selectDrawableStickers() {
@@ -4989,7 +4971,7 @@ public class LogoMakerActivity extends FragmentActivity implements
             backgroundDrawable = new BitmapDrawable(stickerBitmap);
 
                 stickerView.stickers.get(currentStickerIndex).setDrawable(backgroundDrawable);
-                stickerView.stickers.get(currentStickerIndex).getDrawable().setLevel((int) 2);
+                stickerView.stickers.get(currentStickerIndex).getDrawable().setLevel(2);
 
 
             // Here a locked layer is the visible one: it gets alpha 0 only when the opacity bar is
@@ -5096,8 +5078,8 @@ public class LogoMakerActivity extends FragmentActivity implements
         // saveOption is 1 when neither purchase 6 nor purchase 2 is owned, and 2 when either is.
         int saveOption = (!PurchaseStore.getInstance(LogoMakerActivity.this).isPurchased(6) &&
                 !PurchaseStore.getInstance(LogoMakerActivity.this).isPurchased(2)) ? 1 : 2;
-        ImageHelper.showSaveDialog(this, true, stickerView.stickers, stickerPresenter,
-                stickerView, autoSaveTimer, saveOption, canvas,
+        ImageHelper.showSaveDialog(this, true, stickerView.stickers, stickerDatabase,
+                stickerView, logoAnimationTimer, saveOption, canvas,
                 imgTutorial,
                 watermarkLayout,
                 fakelogo_img,
@@ -5157,14 +5139,14 @@ public class LogoMakerActivity extends FragmentActivity implements
                  if (ImageHelper.logoCounter != 0) {
                     if(!layerItems.get(selectedIndex).isLocked())
                     {
-                        // alphaScale records the background state: 0 none, 1 hidden, 2 shown.
-                        alphaScale = 1.0f;
+                        // backgroundAlphaState: 0 none, 1 hidden, 2 shown.
+                        backgroundAlphaState = 1.0f;
                         stickerView.stickers.get(bgPosition).getDrawable().setAlpha(0);
 
                     }
                     else
                     {
-                        alphaScale = 2.0f;
+                        backgroundAlphaState = 2.0f;
                         stickerView.stickers.get(bgPosition).getDrawable().setAlpha(255);
 
                         if(colorMode == 0) {
@@ -5179,13 +5161,13 @@ public class LogoMakerActivity extends FragmentActivity implements
 
                      if(!layerItems.get(selectedIndex).isLocked())
                      {
-                         alphaScale = 1.0f;
+                         backgroundAlphaState = 1.0f;
                          stickerView.stickers.get(bgPosition).getDrawable().setAlpha(0);
 
                      }
                      else
                      {
-                         alphaScale = 2.0f;
+                         backgroundAlphaState = 2.0f;
                          stickerView.stickers.get(bgPosition).getDrawable().setAlpha(255);
 
                          if (ImageHelper.isActivityAlive(this)) {
@@ -5205,7 +5187,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 
 
                 } else {
-                    alphaScale = 0.0f;
+                    backgroundAlphaState = 0.0f;
                      stickerView.stickers.get(bgPosition).getDrawable().setAlpha(0);
 
                     stickerView.postInvalidate();
