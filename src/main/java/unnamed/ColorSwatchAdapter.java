@@ -126,7 +126,7 @@ public class ColorSwatchAdapter extends BaseAdapter {
                 }
 
                 // selectedIndex 0 applies a fill color, or an image resource while
-                // isRefreshPending is set. 1 sets outline width, 3 sets fill color, and any other
+                // isRefreshPending is set. 1 sets the shadow color, 3 sets fill color, and any other
                 // value sets text color. Each receives the raw swatch value.
                 if (color_index < values.size()) {
                     if (ImageHelper.selectedIndex == 0) {
@@ -136,7 +136,7 @@ public class ColorSwatchAdapter extends BaseAdapter {
                             ((LogoMakerActivity) context).applyImageResource(values.get(color_index));
                         }
                     } else if (ImageHelper.selectedIndex == 1) {
-                        ((LogoMakerActivity) context).applyOutlineWidth(values.get(color_index));
+                        ((LogoMakerActivity) context).applyShadowColor(values.get(color_index));
                     } else if (ImageHelper.selectedIndex == 3) {
                         ((LogoMakerActivity) context).applyFillColor(values.get(color_index));
                     } else {

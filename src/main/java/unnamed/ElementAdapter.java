@@ -87,7 +87,7 @@ public class ElementAdapter extends RecyclerView.Adapter<ElementAdapter.ElementH
     }
 
     public void bindHolder(final ElementHolder holder, final int position) {
-        // Only the most recently bound holder is kept, and openEditor anchors to it.
+        // Only the most recently bound holder is kept, and showTooltips anchors to it.
         boundHolder = holder;
         // Captions are compared ignoring case. "style" and "shape" rows show a scaled thumbnail,
         // "background" gets its own handling, and any other caption gets the generic touch icon.
@@ -301,7 +301,7 @@ public class ElementAdapter extends RecyclerView.Adapter<ElementAdapter.ElementH
      * Call this only after a row has been bound, because boundHolder is null until then. The
      * helper attaches to that last-bound row's icons.
      */
-    public void openEditor() {
+    public void showTooltips() {
         new TooltipHelper(context, imageView, frameLayout, backgroundLayout, boundHolder.actionIcon, boundHolder.titleText, ((LogoMakerActivity)context).undoText, ((LogoMakerActivity)context).redoText, ((LogoMakerActivity)context).mCopy);
     }
 

@@ -173,11 +173,11 @@ public class LogoStickerBuilder {
                             // Template colour channels are cast to int, which truncates, so 200.9
                             // becomes 200. Each channel must lie in 0–255. The shadow arguments
                             // come from the defaults just reset: shadowProgress / 5 is 0, and
-                            // textSize holds Color.BLACK.
+                            // shadowColor holds Color.BLACK.
                             stickerLayer = new TextSticker(context)
                                     .setText(logoData.getCategories().getBasicItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setFontName(logoData.getCategories().getBasicItems().get(itemIndex).getText().get(indexText).getFontName().trim())
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getBasicItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
@@ -291,7 +291,7 @@ public class LogoStickerBuilder {
                             stickerLayer = new TextSticker(context)
                                     .setText(logoData.getCategories().getReadyItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setFontName(logoData.getCategories().getReadyItems().get(itemIndex).getText().get(indexText).getFontName().trim())
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getReadyItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
@@ -373,7 +373,7 @@ public class LogoStickerBuilder {
                                     .setText(logoData.getCategories().getBadgeItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
                                     .setFontName(logoData.getCategories().getBadgeItems().get(itemIndex).getText().get(indexText).getFontName().trim())
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getBadgeItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
                                             (int) logoData.getCategories().getBadgeItems().get(itemIndex).getText().get(indexText).getTextColor().getGreen(),
@@ -474,7 +474,7 @@ public class LogoStickerBuilder {
                                     .setText(logoData.getCategories().getFoodItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
                                     .setFontName(logoData.getCategories().getFoodItems().get(itemIndex).getText().get(indexText).getFontName().trim())
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getFoodItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
                                             (int) logoData.getCategories().getFoodItems().get(itemIndex).getText().get(indexText).getTextColor().getGreen(),
@@ -588,7 +588,7 @@ public class LogoStickerBuilder {
                                     .setColors(((LogoMakerActivity) context).textColor, ((LogoMakerActivity) context).textColor)
                                     .setText(logoData.getCategories().getPhotographyItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setFontName(logoData.getCategories().getPhotographyItems().get(itemIndex).getText().get(indexText).getFontName().trim())
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getPhotographyItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
@@ -655,7 +655,7 @@ public class LogoStickerBuilder {
                                     .setColors(((LogoMakerActivity) context).textColor, ((LogoMakerActivity) context).textColor)
                                     .setText(logoData.getCategories().getRoundedItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setFontName(logoData.getCategories().getRoundedItems().get(itemIndex).getText().get(indexText).getFontName().trim())
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getRoundedItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
@@ -721,7 +721,7 @@ public class LogoStickerBuilder {
                                     .setColors(((LogoMakerActivity) context).textColor, ((LogoMakerActivity) context).textColor)
                                     .setText(logoData.getCategories().getFlatItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setFontName(logoData.getCategories().getFlatItems().get(itemIndex).getText().get(indexText).getFontName().trim())
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getFlatItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
@@ -796,7 +796,7 @@ public class LogoStickerBuilder {
                                     .setColors(((LogoMakerActivity) context).textColor, ((LogoMakerActivity) context).textColor)
                                     .setText(logoData.getCategories().getStyleItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setFontName(logoData.getCategories().getStyleItems().get(itemIndex).getText().get(indexText).getFontName().trim())
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getStyleItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
@@ -856,7 +856,7 @@ public class LogoStickerBuilder {
                                     .setColors(((LogoMakerActivity) context).textColor, ((LogoMakerActivity) context).textColor)
                                     .setText(logoData.getCategories().getGeometricItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setFontName(logoData.getCategories().getGeometricItems().get(itemIndex).getText().get(indexText).getFontName().trim())
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getGeometricItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
@@ -914,7 +914,7 @@ public class LogoStickerBuilder {
                                     .setColors(((LogoMakerActivity) context).textColor, ((LogoMakerActivity) context).textColor)
                                     .setText(logoData.getCategories().getVintageItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setFontName(logoData.getCategories().getVintageItems().get(itemIndex).getText().get(indexText).getFontName().trim())
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getVintageItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
@@ -972,7 +972,7 @@ public class LogoStickerBuilder {
                                     .setColors(((LogoMakerActivity) context).textColor, ((LogoMakerActivity) context).textColor)
                                     .setText(logoData.getCategories().getMinimalItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setFontName(logoData.getCategories().getMinimalItems().get(itemIndex).getText().get(indexText).getFontName().trim())
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getMinimalItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
@@ -1030,7 +1030,7 @@ public class LogoStickerBuilder {
                                     .setColors(((LogoMakerActivity) context).textColor, ((LogoMakerActivity) context).textColor)
                                     .setText(logoData.getCategories().getAbstractItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setFontName(logoData.getCategories().getAbstractItems().get(itemIndex).getText().get(indexText).getFontName().trim())
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getAbstractItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
@@ -1114,7 +1114,7 @@ public class LogoStickerBuilder {
                                     .setColors(((LogoMakerActivity) context).textColor, ((LogoMakerActivity) context).textColor)
                                     .setText(logoData.getCategories().getHealthItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setFontName(logoData.getCategories().getHealthItems().get(itemIndex).getText().get(indexText).getFontName().trim())
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getHealthItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
@@ -1229,7 +1229,7 @@ public class LogoStickerBuilder {
                                     .setColors(((LogoMakerActivity) context).textColor, ((LogoMakerActivity) context).textColor)
                                     .setText(logoData.getCategories().getSportsItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setFontName(logoData.getCategories().getSportsItems().get(itemIndex).getText().get(indexText).getFontName().trim())
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getSportsItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
@@ -1341,7 +1341,7 @@ public class LogoStickerBuilder {
                                     .setColors(((LogoMakerActivity) context).textColor, ((LogoMakerActivity) context).textColor)
                                     .setText(logoData.getCategories().getEntertainmentItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setFontName(logoData.getCategories().getEntertainmentItems().get(itemIndex).getText().get(indexText).getFontName().trim())
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getEntertainmentItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
@@ -1430,7 +1430,7 @@ public class LogoStickerBuilder {
                                     .setColors(((LogoMakerActivity) context).textColor, ((LogoMakerActivity) context).textColor)
                                     .setText(logoData.getCategories().getDoodleItems().get(itemIndex).getText().get(indexText).getContent())
                                     .setTypeface(((LogoMakerActivity) context).typeface)
-                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).textSize)
+                                    .setShadow(0.0f, 0.0f, ((LogoMakerActivity) context).shadowProgress / 5, ((LogoMakerActivity) context).shadowColor)
                                     .setFontName(logoData.getCategories().getDoodleItems().get(itemIndex).getText().get(indexText).getFontName().trim())
                                     .setColor(Color.argb(255,
                                             (int) logoData.getCategories().getDoodleItems().get(itemIndex).getText().get(indexText).getTextColor().getRed(),
@@ -1518,14 +1518,14 @@ public class LogoStickerBuilder {
     /**
      * Puts the activity's text-editing state back to fixed defaults before each text is built.
      * Both seek bars go to 0, shadow and stroke progress to 0, and textColor to opaque black
-     * (Color.BLACK). textSize is set to that same colour. It also sets the autoApply, firstRun,
+     * (Color.BLACK). shadowColor is set to that same colour. It also sets the autoApply, firstRun,
      * customCrop and blurApplied flags. It runs once per text, so after a build the activity holds
      * these defaults with only the values the last text overwrote.
      */
     private void resetEditorState() {
         ((LogoMakerActivity) context).shadowSeekbarTab1.setProgress(0);
         ((LogoMakerActivity) context).stokesSeekbarTab1.setProgress(0);
-        ((LogoMakerActivity) context).textSize = Color.BLACK;
+        ((LogoMakerActivity) context).shadowColor = Color.BLACK;
         ((LogoMakerActivity) context).shadowProgress = 0;
         ((LogoMakerActivity) context).strokeProgress = 0;
         ((LogoMakerActivity) context).textColor = Color.BLACK;

@@ -135,7 +135,7 @@ public class StickerDatabase extends SQLiteOpenHelper {
                         contentValues.put("radius", "" + ((TextSticker) stickers.get(i)).getShadowRadius());
                         contentValues.put("color", "" + ((TextSticker) stickers.get(i)).getTextColor());
                         contentValues.put("shadowY", "" + ((TextSticker) stickers.get(i)).getShadowDy());
-                        contentValues.put("shadowColor", "" + ((TextSticker) stickers.get(i)).getShadowAlpha());
+                        contentValues.put("shadowColor", "" + ((TextSticker) stickers.get(i)).getShadowColor());
                         // Trimmed before storing, so leading and trailing spaces are not restored
                         // on load.
                         contentValues.put("name", "" + ((TextSticker) stickers.get(i)).getText().trim());

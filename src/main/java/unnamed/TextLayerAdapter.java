@@ -159,7 +159,7 @@ public class TextLayerAdapter extends RecyclerView.Adapter {
                                     if (stickerName.equalsIgnoreCase(items.get(itemIndex).getCaption())) {
                                         updateItemStates(1);
                                         items.get(itemIndex).setLocked(false);
-                                        ((LogoMakerActivity) context).setSelectedTab(itemIndex);
+                                        ((LogoMakerActivity) context).setEditIndex(itemIndex);
                                         notifyDataSetChanged();
                                         // Clearing the flag lets the delayed sync below run once
                                         // more.

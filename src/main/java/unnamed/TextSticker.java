@@ -237,7 +237,7 @@ public class TextSticker extends Sticker {
     /**
      * The shadow's colour; the editor passes it back as the last argument of setShadowLayer.
      */
-    public int getShadowAlpha() {
+    public int getShadowColor() {
         return shadowColor;
     }
 }

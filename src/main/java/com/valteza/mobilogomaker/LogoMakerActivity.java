@@ -136,7 +136,7 @@ public class LogoMakerActivity extends FragmentActivity implements
      */
     public static int currentStickerIndex = 0;
     public int horizontalOffset;
-    public int textSize;
+    public int shadowColor;
     public int shadowOpacity;
     public boolean pendingRefresh;
     public boolean isRefreshPending;
@@ -485,7 +485,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     public int defaultStep = 5;
     public int defaultShadowColor = -1442769920;
     public int maxAlpha = 255;
-    public int defaultScale = 1;
+    public int activeTab = 1;
     public int offsetX = 0;
     public int editIndex = 0;
     /** applyLogoColor tints the background once a template has put its stickers over it. */
@@ -695,7 +695,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 
         // Text starts out fully opaque black.
         textColor = Color.argb(255, 0, 0, 0);
-        textSize = Color.argb(255, 0, 0, 0);
+        shadowColor = Color.argb(255, 0, 0, 0);
 
         backgroundTab1.setTextColor(getResources().getColor(R.color.gray));
         disableUndoRedo();
@@ -1150,7 +1150,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 textSticker.setText(currentText.replaceAll(".(?!$)", charSpacing));
                 // shadowProgress / 5 is integer division, so a progress of 12 gives a shadow value
                 // of 2, and anything below 5 gives 0.
-                textSticker.setShadow(5f, 0f, shadowProgress / 5, textSize);
+                textSticker.setShadow(5f, 0f, shadowProgress / 5, shadowColor);
                 textSticker.setStroke(strokeProgress, textColor).setTypeface(typeface).setFontName(fontFileName).setColors(fillColor, strokeColor).setTextAlign(textAlignment);
                 textSticker.setTextColor(textColor); textSticker.resizeText();
                 stickerView.replace(textSticker);
@@ -1185,29 +1185,29 @@ public class LogoMakerActivity extends FragmentActivity implements
                         // zero stroke off the sticker.
                         if (strokeProgress == 0) {
                             if (currentText != null && currentText.length() > 0) {
-                                if (textSize != 0) {
+                                if (shadowColor != 0) {
                                     // progress / 5 is integer division: for example, 12 gives 2
                                     // and 0 to 4 give 0.
-                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textSize).setTextColor(textColor).setFontFile(fontFileName).build());
+                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, shadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
                                 } else {
                                     stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setTypeface(typeface).setShadow(5.0f, 0.0f, progress / 5, textColor).setColors(fillColor, strokeColor).setTextColor(textColor).setFontFile(fontFileName).build());
                                 }
-                            } else if (textSize != 0) {
+                            } else if (shadowColor != 0) {
                                 // When currentText is null or empty, the text comes from a string
                                 // resource instead.
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setShadow(5.0f, 0.0f, progress / 5, textSize).setColors(fillColor, strokeColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setShadow(5.0f, 0.0f, progress / 5, shadowColor).setColors(fillColor, strokeColor).setTextColor(textColor).build());
                             } else {
                                 stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setShadow(5.0f, 0.0f, progress / 5, textColor).setColors(fillColor, strokeColor).setTextColor(textColor).build());
                             }
                         } else {
                             if (currentText != null && currentText.length() > 0) {
-                                if (textSize != 0) {
-                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, progress / 5, textSize).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
+                                if (shadowColor != 0) {
+                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, progress / 5, shadowColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
                                 } else {
                                     stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, progress / 5, textColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
                                 }
-                            } else if (textSize != 0) {
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textSize).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
+                            } else if (shadowColor != 0) {
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, shadowColor).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
                             } else {
                                 stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textColor).setFontFile(fontFileName).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).build());
                             }
@@ -1234,7 +1234,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     if (stickerView.getCurrentSticker() instanceof TextSticker
                             && edittext.getText().toString().length() > 0) {
                         // With no shadow set, setShadow is left out. Unlike the shadow slider,
-                        // this path does not branch on textSize.
+                        // this path does not branch on shadowColor.
                         if (shadowProgress == 0) {
                             if (currentText != null && currentText.length() > 0) {
                                 stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setTypeface(typeface).setColors(fillColor, strokeColor).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
@@ -1243,15 +1243,15 @@ public class LogoMakerActivity extends FragmentActivity implements
                             }
                         } else {
                             if (currentText != null && currentText.length() > 0) {
-                                if (textSize != 0) {
+                                if (shadowColor != 0) {
                                     // The shadow radius comes from the stored shadowProgress,
                                     // again divided by 5 with integer division.
-                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, shadowProgress / 5, textSize).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
+                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, shadowProgress / 5, shadowColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
                                 } else {
                                     stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, shadowProgress / 5, textColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
                                 }
-                            } else if (textSize != 0) {
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, textSize).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
+                            } else if (shadowColor != 0) {
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, shadowColor).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
                             } else {
                                 stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, textColor).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
                             }
@@ -1513,7 +1513,7 @@ public class LogoMakerActivity extends FragmentActivity implements
      */
     public void syncSelectedSticker(boolean syncStyle) {
         if (!syncStyle) {
-            if (defaultScale == 2) {
+            if (activeTab == 2) {
                 edittext.setVisibility(View.VISIBLE);
                 addTextRecyclerView.setVisibility(View.GONE);
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
@@ -1551,7 +1551,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                         strokeColor = ((TextSticker) stickerView.getCurrentSticker()).getStrokeColor();
                                         typeface = ((TextSticker) stickerView.getCurrentSticker()).getTypeface();
                                         fontFileName = ((TextSticker) stickerView.getCurrentSticker()).getFontName();
-                                        int shadowAlpha = ((TextSticker) stickerView.getCurrentSticker()).getShadowAlpha();
+                                        int shadowColor = ((TextSticker) stickerView.getCurrentSticker()).getShadowColor();
                                         currentText = ((TextSticker) stickerView.getCurrentSticker()).getText().trim();
                                         currentStickerIndex2 = layerItems.indexOf(currentText);
                                         edittext.setText(currentText);
@@ -1565,7 +1565,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                         // A zero shadow slider forces the shadow alpha to 0, so a
                                         // stored alpha cannot show a shadow of radius 0.
                                         if (shadowProgress == 0)
-                                            shadowAlpha = 0;
+                                            shadowColor = 0;
                                         if (autoApply)
                                             blurApplied = isFontAvailable(currentText);
                                         strokeProgress = strokeWidth;
@@ -1580,7 +1580,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                             fillColor = textColor;
                                         if (strokeColor == 0)
                                             strokeColor = textColor;
-                                        ((TextSticker) stickerView.getCurrentSticker()).setShadowLayer(5, 0, shadowRadius, shadowAlpha);
+                                        ((TextSticker) stickerView.getCurrentSticker()).setShadowLayer(5, 0, shadowRadius, shadowColor);
                                         ((TextSticker) stickerView.getCurrentSticker()).setColors(fillColor, strokeColor);
                                         stickerView.postInvalidate();
                                     }
@@ -1610,7 +1610,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 R.drawable.ic_tab_panel_bg, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE);
         isDrawing = false;
         stickerView.postInvalidate();
-        defaultScale = 1;
+        activeTab = 1;
     }
 
     /**
@@ -1710,7 +1710,7 @@ public class LogoMakerActivity extends FragmentActivity implements
         fontScrollViewTab.setVisibility(View.VISIBLE);
         // Set last, so the edit path in syncSelectedSticker only runs once the panel is fully set
         // up.
-        defaultScale = 2;
+        activeTab = 2;
     }
 
     public void onStickerSelected(final int index) {
@@ -1734,7 +1734,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 isDrawing = false;
                 stickerView.postInvalidate();
                 ImageHelper.selectedIndex = 0;
-                defaultScale = 1;
+                activeTab = 1;
                 isRefreshPending = false;
                 refreshStyleList();
                 if (index == 2) {
@@ -1980,7 +1980,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 // Typeface, font, colours, shadow and text size are the current
                                 // editor values. The shadow value passed is shadowProgress divided
                                 // by 5, e.g. 25 gives 5.
-                                this.textSticker = new TextSticker(this).setText(history.get(currentCount).getCaption()).setTypeface(typeface).setFontName(fontFileName).setColors(fillColor, strokeColor).setShadow(0.0f, 0.0f, shadowProgress / 5, textSize).setTextColor(textColor).build();
+                                this.textSticker = new TextSticker(this).setText(history.get(currentCount).getCaption()).setTypeface(typeface).setFontName(fontFileName).setColors(fillColor, strokeColor).setShadow(0.0f, 0.0f, shadowProgress / 5, shadowColor).setTextColor(textColor).build();
                                 this.stickerView.addSticker(this.textSticker);
                                 // The recorded matrix is set after addSticker, so it replaces
                                 // whatever placement addSticker gave the new sticker.
@@ -2063,7 +2063,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                             // Null or empty text is not copied, but undo is still enabled
                             // afterwards.
                             if (((TextSticker) stickerView.getCurrentSticker()).getText() != null && ((TextSticker) stickerView.getCurrentSticker()).getText().length() > 0 && layerItems.get(stickerPosition) != null && layerItems.get(stickerPosition).isLocked()) {
-                                textSticker = new TextSticker(this).setText(((TextSticker) stickerView.getCurrentSticker()).getText()).setTypeface(typeface).setFontName(fontFileName).setColors(fillColor, strokeColor).setShadow(0.0f, 0.0f, shadowProgress / 5, textSize).setTextColor(textColor).build();
+                                textSticker = new TextSticker(this).setText(((TextSticker) stickerView.getCurrentSticker()).getText()).setTypeface(typeface).setFontName(fontFileName).setColors(fillColor, strokeColor).setShadow(0.0f, 0.0f, shadowProgress / 5, shadowColor).setTextColor(textColor).build();
 
                                 this.stickerView.addSticker(textSticker);
                                 editIndex = textItems.size() - 1;
@@ -2085,19 +2085,19 @@ public class LogoMakerActivity extends FragmentActivity implements
 
                 case R.id.img_tutorial:
                     frame_layout.setVisibility(View.VISIBLE);
-                    // defaultScale is 3 after the layer tab (case R.id.tab3) and 4 after case
+                    // activeTab is 3 after the layer tab (case R.id.tab3) and 4 after case
                     // R.id.tab4. In the layer case the layer adapter builds its own tooltips
-                    // (openEditor) instead.
-                    if (defaultScale == 3) {
+                    // (showTooltips) instead.
+                    if (activeTab == 3) {
                         if (layerFragment != null && this.layerFragment.adapter != null) {
-                            layerFragment.adapter.openEditor();
+                            layerFragment.adapter.showTooltips();
                         }
                     } else {
                         // The helper built here is kept in tooltipHelper, and the next click
                         // dismisses its tooltips at the top of onClick.
                         tooltipHelper = new TooltipHelper(this, this.frame_layout, this.main_layout, this.backgroundTab1, this.styleTab1, this.colorOptionTab1, this.textureOptionTab1, this.blurOptionTab1,
                                 this.keyboardTab, this.paintTab, this.saturationTab, null,
-                                this.tabLayouts, null, this.play_video, this.downloadTab1, defaultScale
+                                this.tabLayouts, null, this.play_video, this.downloadTab1, activeTab
                                 , this.undoText, this.redoText, this.mCopy);
                     }
                     break;
@@ -2134,7 +2134,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                         // Layers are handed to the fragment only when there is at least one.
                         layerFragment.setLayers(layerItems, this.main_layout, this.frame_layout, this.play_video);
                     }
-                    defaultScale = 3;
+                    activeTab = 3;
                     // A new adapter holding the single layerFragment is built each time this tab
                     // is opened.
                     FragmentTabAdapter tabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
@@ -2147,7 +2147,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                             R.drawable.ic_tab_panel_bg, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
                     isDrawing = false;
                     this.stickerView.postInvalidate();
-                    defaultScale = 4;
+                    activeTab = 4;
                     break;
 
                 case R.id.tab5:
@@ -3403,7 +3403,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 stickerView.addSticker(new TextSticker(this)
                         .setText(currentText)
                         .setColors(fillColor, strokeColor)
-                        .setShadow(5.0f, 0.0f, shadowProgress / 5, textSize)
+                        .setShadow(5.0f, 0.0f, shadowProgress / 5, shadowColor)
                         .setFontName(fontFileName)
                         .setTypeface(typeface)
                         .setTextColor(textColor)
@@ -3416,7 +3416,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 textColor = Color.argb(255, 0, 0, 0);
                 fillColor = Color.argb(255, 0, 0, 0);
                 strokeColor = Color.argb(255, 0, 0, 0);
-                textSize = Color.argb(255, 0, 0, 0);
+                shadowColor = Color.argb(255, 0, 0, 0);
                 shadowProgress = 0;
                 strokeProgress = 0;
                 // The font file name and typeface are set together, so the sticker's font name
@@ -3428,7 +3428,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                         .setTypeface(typeface)
                         .setFontName(fontFileName)
                         .setColors(fillColor, strokeColor)
-                        .setShadow(0.0f, 0.0f, shadowProgress / 5, textSize)
+                        .setShadow(0.0f, 0.0f, shadowProgress / 5, shadowColor)
                         .setTextColor(textColor)
                         .resizeText());
             }
@@ -3843,10 +3843,10 @@ public class LogoMakerActivity extends FragmentActivity implements
 						// non-zero.
 						if (shadowProgress == 0 && strokeProgress == 0) {
 							stickerView.replace(new TextSticker(this).setText(currentText).setTypeface(typeface)
-									.setTextColor(textColor).setFontName(fontFileName).setShadow(0.0F, 0.0F, shadowProgress / 5, textSize).setColors(fillColor, strokeColor).setTextAlign(textAlignment).resizeText());
+									.setTextColor(textColor).setFontName(fontFileName).setShadow(0.0F, 0.0F, shadowProgress / 5, shadowColor).setColors(fillColor, strokeColor).setTextAlign(textAlignment).resizeText());
 						} else {
 							stickerView.replace(new TextSticker(this).setText(currentText).setTypeface(typeface)
-									.setTextColor(textColor).setFontName(fontFileName).setShadow(5.0F, 0.0F, shadowProgress / 5, textSize).setColors(fillColor, strokeColor).setTextAlign(textAlignment).resizeText());
+									.setTextColor(textColor).setFontName(fontFileName).setShadow(5.0F, 0.0F, shadowProgress / 5, shadowColor).setColors(fillColor, strokeColor).setTextAlign(textAlignment).resizeText());
 						}
 						applyTextShadow();
 					}
@@ -4100,8 +4100,8 @@ public class LogoMakerActivity extends FragmentActivity implements
      */
 
     public void showEmptyTextHint() {
-        // Only shown when there are no text stickers and defaultScale is 2.
-        if (stickerView.getTextSticker().size() == 0 && defaultScale == 2) {
+        // Only shown when there are no text stickers and activeTab is 2.
+        if (stickerView.getTextSticker().size() == 0 && activeTab == 2) {
             edittext.setVisibility(View.VISIBLE);
             edittext.setText(getResources().getString(R.string.enter_text));
             addTextRecyclerView.setVisibility(View.GONE);
@@ -4408,7 +4408,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 if (currentText != null && currentText.length() > 0) {
                     stickerView.replaceSticker(new TextSticker(this)
                             .setText(currentText)
-                            .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, textSize)
+                            .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, shadowColor)
                             .setTypeface(typeface)
                             .setTextAlign(textAlignment)
                             .setFontFile(fontFileName)
@@ -4417,7 +4417,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 } else {
                     stickerView.replaceSticker(new TextSticker(this)
                             .setText(getResources().getString(R.string.default_text))
-                            .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, textSize)
+                            .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, shadowColor)
                             .setTypeface(typeface)
                             .setTextAlign(textAlignment)
                             .setFontFile(fontFileName)
@@ -4441,7 +4441,7 @@ public class LogoMakerActivity extends FragmentActivity implements
             if (currentText != null && currentText.length() > 0) {
                 stickerView.replaceSticker(new TextSticker(this)
                         .setText(currentText)
-                        .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, textSize)
+                        .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, shadowColor)
                         .setStroke(strokeProgress, textColor)
                         .setTypeface(typeface)
                         .setTextAlign(textAlignment)
@@ -4451,7 +4451,7 @@ public class LogoMakerActivity extends FragmentActivity implements
             } else {
                 stickerView.replaceSticker(new TextSticker(this)
                         .setText(getResources().getString(R.string.default_text))
-                        .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, textSize)
+                        .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, shadowColor)
                         .setStroke(strokeProgress, textColor)
                         .setTypeface(typeface)
                         .setTextAlign(textAlignment)
@@ -4475,7 +4475,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     if (currentText != null && currentText.length() > 0) {
                         stickerView.replaceSticker(new TextSticker(this)
                                 .setText(currentText)
-                                .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, textSize)
+                                .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, shadowColor)
                                 .setFontFile(fontFileName)
                                 .setStroke(strokeProgress, defaultShadowColor)
                                 .setColors(fillColor, strokeColor)
@@ -4485,7 +4485,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     } else {
                         stickerView.replaceSticker(new TextSticker(this)
                                 .setText(getResources().getString(R.string.default_text))
-                                .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, textSize)
+                                .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, shadowColor)
                                 .setFontFile(fontFileName)
                                 .setStroke(strokeProgress, defaultShadowColor)
                                 .setColors(fillColor, strokeColor)
@@ -4535,18 +4535,18 @@ public class LogoMakerActivity extends FragmentActivity implements
         }
     }
 
-    public void applyOutlineWidth(int width) {
+    public void applyShadowColor(int color) {
         try {
             if (layerItems.size() > findCurrentStickerIndex() && layerItems.get(findCurrentStickerIndex()).isLocked()) {
                 if (stickerView.getCurrentSticker() instanceof TextSticker && edittext.getText().toString().length() > 0) {
-                    // The width is stored in textSize, which every rebuild passes as the last
+                    // The colour is stored in shadowColor, which every rebuild passes as the last
                     // argument of setShadowLayer.
-                    this.textSize = width;
+                    this.shadowColor = color;
 
                     if (currentText != null && currentText.length() > 0) {
                         stickerView.replaceSticker(new TextSticker(this)
                                 .setText(currentText)
-                                .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, textSize)
+                                .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, shadowColor)
                                 .setTypeface(typeface)
                                 .setTextAlign(textAlignment)
                                 .setFontFile(fontFileName)
@@ -4555,7 +4555,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     } else {
                         stickerView.replaceSticker(new TextSticker(this)
                                 .setText(getResources().getString(R.string.default_text))
-                                .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, textSize)
+                                .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, shadowColor)
                                 .setTypeface(typeface)
                                 .setTextAlign(textAlignment)
                                 .setFontFile(fontFileName)
@@ -4784,7 +4784,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                                 // name field holds the color, both as decimal
                                                 // strings. A value that does not parse throws, and
                                                 // the outer catch ends the whole template load.
-                                                textSize = Integer.parseInt(stickerGroups.get(i).getStickers().get(j).getFileName());
+                                                shadowColor = Integer.parseInt(stickerGroups.get(i).getStickers().get(j).getFileName());
                                                 textColor = Integer.parseInt(stickerGroups.get(i).getStickers().get(j).getFontName());
                                                 fontFileName = stickerGroups.get(i).getStickers().get(j).getTag().trim();
                                                 // layerCounter starts at -1, so the first text layer
@@ -4812,7 +4812,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                                 // while the edit rebuilders use 5.
                                                 textSticker = new TextSticker(this)
                                                         .setText(currentText)
-                                                        .setShadowLayer(0.0F, 0.0F, shadowProgress / 5, textSize)
+                                                        .setShadowLayer(0.0F, 0.0F, shadowProgress / 5, shadowColor)
                                                         .setTypeface(typeface)
                                                         .setFontFile(stickerGroups.get(i).getStickers().get(j).getTag())
                                                         .setStroke((int) stickerGroups.get(i).getStickers().get(j).getScale(), textColor)
@@ -5297,7 +5297,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 
     }
 
-    public void setSelectedTab(int mode) {
-        editIndex = mode;
+    public void setEditIndex(int index) {
+        editIndex = index;
     }
 }

@@ -226,7 +226,7 @@ public class EditorTextTest {
         assertTrue(current(e).getShadowRadius() > 0);
         tap(e, R.id.shadow_image);
         strip(e, R.id.shadow_options_scrollview, 5).performClick();
-        assertEquals((int) ChangedHomeActivity.colors.get(5), current(e).getShadowAlpha());
+        assertEquals((int) ChangedHomeActivity.colors.get(5), current(e).getShadowColor());
 
         tap(e, R.id.stokes_tab);
         drag(e.stokesSeekbarTab1, 0.5f);
