@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.Sticker;
 
-/** Issue 14: adjust, transform, copy, undo and redo, layers and delete on the template's style sticker (index 1). */
+/** Adjust, transform, copy, undo and redo, layers and delete on the template's style sticker (index 1). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorAdjustTest {

@@ -39,7 +39,7 @@ import java.time.Duration;
 import unnamed.ImageHelper;
 import unnamed.Sticker;
 
-/** Issue 13: the editor's Background and Style panels. */
+/** The editor's Background and Style panels. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorBackgroundTest {
 
@@ -194,7 +194,7 @@ public class EditorBackgroundTest {
         settle();
     }
 
-    /** Issue 19: the template's logo colour, a colour swatch and a picked picture each cover the whole canvas. */
+    /** The template's logo colour, a colour swatch and a picked picture each cover the whole canvas. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void templateColourSwatchAndPickedPictureCoverTheCanvas() throws Exception {

@@ -61,7 +61,7 @@ import unnamed.Sticker;
 import unnamed.StickerDatabase;
 import unnamed.TextSticker;
 
-/** Issue 15: the editor's save, share, exit, home, pro, video, help and watermark. */
+/** The editor's save, share, exit, home, pro, video, help and watermark. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorSaveTest {
@@ -169,8 +169,8 @@ public class EditorSaveTest {
     }
 
     /**
-     * Issue 18: "Yes" keeps two projects as creations; each My Creations card reopens its own as it was, its background
-     * over the canvas and its texts in their fonts (issue 26), and is kept again under its card after a Photo pick.
+     * "Yes" keeps two projects as creations; each My Creations card reopens its own as it was, its background
+     * over the canvas and its texts in their fonts, and is kept again under its card after a Photo pick.
      */
     @Test
     public void yesKeepsEachProjectAsACreationThatItsCardReopens() throws Exception {

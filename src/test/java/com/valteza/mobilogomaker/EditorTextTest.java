@@ -36,7 +36,7 @@ import unnamed.PurchaseStore;
 import unnamed.Sticker;
 import unnamed.TextSticker;
 
-/** Issue 12: text layers in the editor. Native graphics, so that text has its real size. */
+/** Text layers in the editor. Native graphics, so that text has its real size. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTextTest {

@@ -28,7 +28,7 @@ import unnamed.FavoritesStore;
 import unnamed.ImageHelper;
 import unnamed.LogoListAdapter;
 
-/** Issue 4: the home screen's online rows, from the stand-in web service. */
+/** The home screen's online rows, from the stand-in web service. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeOnlineTest {
 

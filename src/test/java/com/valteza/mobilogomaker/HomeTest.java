@@ -37,11 +37,11 @@ import unnamed.FavoritesStore;
 import unnamed.ImageHelper;
 import unnamed.PurchaseStore;
 
-/** Issue 3: the splash, the home screen's rows, intro pager, buttons, cards and pick mode. */
+/** The splash, the home screen's rows, intro pager, buttons, cards and pick mode. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    /** Holds the online rows' fetches (a later issue's web service) until a test runs them. */
+    /** Holds the online rows' fetches (the web service) until a test runs them. */
     private final PausedExecutorService fetches = new PausedExecutorService();
 
     @Before
