@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied, puts their classes on the class path, and has Debian's aapt
-# make R for the app, `unnamed`, android.support.v4 and each AAR's package, plus the resource
+# make R for the app, `unnamed` and each AAR's package, plus the resource
 # table that Robolectric reads (target/resources.ap_, test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
 mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
-res=() pkgs=(unnamed android.support.v4)
+res=() pkgs=(unnamed)
 for aar in $t/aars/*.aar; do
   d=$t/aar/$(basename "$aar" .aar)
   if [ ! -d "$d" ]; then

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.support.v4.R;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.widget.VideoView;
 
 import com.bumptech.glide.Glide;
 import com.valteza.mobilogomaker.ChangedHomeActivity;
+import com.valteza.mobilogomaker.R;
 
 /**
  * Intro pager. imageIds and descriptions are parallel arrays. getCount uses imageIds only, so
@@ -26,7 +26,7 @@ public class IntroPagerAdapter extends PagerAdapter {
 
     private Context context;
     private LayoutInflater inflater;
-    private int[] imageIds = {com.valteza.mobilogomaker.R.drawable.ic_slide_fist, com.valteza.mobilogomaker.R.drawable.ic_font_compressor, com.valteza.mobilogomaker.R.drawable.ic_font_logo, com.valteza.mobilogomaker.R.drawable.ic_watermark, com.valteza.mobilogomaker.R.drawable.ic_wash_ad};
+    private int[] imageIds = {R.drawable.ic_slide_fist, R.drawable.ic_font_compressor, R.drawable.ic_font_logo, R.drawable.ic_watermark, R.drawable.ic_wash_ad};
     private String[] descriptions = {"An Application to overlay text and other media over videos.", "Unlock unique \nFonts", "Access to millions \nof stock logos", "Remove Watermark", "Remove ADS"};
 
     /**
@@ -53,12 +53,12 @@ public class IntroPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View itemView = inflater.inflate(com.valteza.mobilogomaker.R.layout.item_pager_image, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(com.valteza.mobilogomaker.R.id.iconImageView);
-        videoView = (VideoView) itemView.findViewById(com.valteza.mobilogomaker.R.id.videoView);
+        View itemView = inflater.inflate(R.layout.item_pager_image, container, false);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.iconImageView);
+        videoView = (VideoView) itemView.findViewById(R.id.videoView);
         // This id comes from the imported support-library R, not the app's R like the others.
         TextView title = (TextView) itemView.findViewById(R.id.text);
-        TextView description = (TextView) itemView.findViewById(com.valteza.mobilogomaker.R.id.description);
+        TextView description = (TextView) itemView.findViewById(R.id.description);
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "BaarAntroposDisplay.ttf");
         // Without a network connection the page icon is not loaded.
         if (ImageHelper.isNetworkConnected(context)) {

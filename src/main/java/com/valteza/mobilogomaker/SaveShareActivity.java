@@ -342,7 +342,7 @@ public class SaveShareActivity extends YouTubeBaseActivity implements VideoPlaye
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         ImageView cancelBtn = (ImageView) dialogView.findViewById(R.id.cancel);
-        TextView title = (TextView) dialogView.findViewById(android.support.v4.R.id.title);
+        TextView title = (TextView) dialogView.findViewById(R.id.title);
         RatingBar ratingBar = (RatingBar) dialogView.findViewById(R.id.ratingBar);
         final TextView rateButton = (TextView) dialogView.findViewById(R.id.rateButton);
         rateButton.setVisibility(View.VISIBLE);
