@@ -121,7 +121,7 @@ public class ElementAdapter extends RecyclerView.Adapter<ElementAdapter.ElementH
                         }
                     } else {
                         // colorIndex 2 with a non-empty currentLogoId loads that id as an image.
-                        // Otherwise the activity's maxStickers2 picks the fallback.
+                        // Otherwise the activity's transparencyChoice picks the fallback.
                         if(ImageHelper.colorIndex == 2 && ImageHelper.currentLogoId != null && ImageHelper.currentLogoId.length() > 0) {
                             // Ids containing "http" are loaded straight away. The load starts only
                             // while isActivityAlive(context) is true.
@@ -167,10 +167,10 @@ public class ElementAdapter extends RecyclerView.Adapter<ElementAdapter.ElementH
                         } else {
                             // 0 gives black and 2 gives white, both at alpha 120 of 255 (about 47%
                             // opaque). Any other value uses saved_background_1.
-                            if(((LogoMakerActivity) context).maxStickers2 == 0){
+                            if(((LogoMakerActivity) context).transparencyChoice == 0){
                                 holder.cellBackground.setBackgroundColor(Color.argb(120, 0, 0, 0));
                             } else {
-                                if(((LogoMakerActivity) context).maxStickers2 == 2){
+                                if(((LogoMakerActivity) context).transparencyChoice == 2){
                                     holder.cellBackground.setBackgroundColor(Color.argb(120, 255, 255, 255));
                                 } else {
                                     holder.cellBackground.setBackgroundDrawable(ImageHelper.loadThumbnailDrawable(context, R.drawable.saved_background_1, 2));

@@ -1519,7 +1519,7 @@ public class LogoStickerBuilder {
      * Puts the activity's text-editing state back to fixed defaults before each text is built.
      * Both seek bars go to 0, shadow and stroke progress to 0, and textColor to opaque black
      * (Color.BLACK). shadowColor is set to that same colour. It also sets the autoApply, firstRun,
-     * customCrop and blurApplied flags. It runs once per text, so after a build the activity holds
+     * customCrop and textMatchesFont flags. It runs once per text, so after a build the activity holds
      * these defaults with only the values the last text overwrote.
      */
     private void resetEditorState() {
@@ -1532,7 +1532,7 @@ public class LogoStickerBuilder {
         ((LogoMakerActivity) context).autoApply = true;
         ((LogoMakerActivity) context).firstRun = false;
         ((LogoMakerActivity) context).customCrop = true;
-        ((LogoMakerActivity) context).blurApplied = true;
+        ((LogoMakerActivity) context).textMatchesFont = true;
     }
 
     /**

@@ -134,7 +134,7 @@ public class LogoMakerActivity extends FragmentActivity implements
      * Static, so the value is shared by every instance of this activity and survives a new
      * instance being created.
      */
-    public static int currentStickerIndex = 0;
+    public static int backgroundStickerIndex = 0;
     public int horizontalOffset;
     public int shadowColor;
     public int shadowOpacity;
@@ -186,7 +186,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     RelativeLayout alignmentTextlayout;
 
     public String imageUrl;
-    public String fontName;
+    public String imageName;
     public String currentText;
     public String imageSource;
     public ArrayList<String> fontNames;
@@ -194,11 +194,10 @@ public class LogoMakerActivity extends FragmentActivity implements
     public ArrayList<OverlayItem> filteredItems;
     public ArrayList<OverlayItem> textItems;
     public Typeface typeface;
-    public LogoStickerBuilder tabAdapter;
+    public LogoStickerBuilder stickerBuilder;
     private ColorSwatchAdapter colorAdapter;
     public LinearLayoutManager textLayoutManager;
     private DrawableSticker drawableSticker;
-    private LogoStickerBuilder stickerBuilder;
     private Drawable currentDrawable;
     private boolean isKeyboardDismissed;
     @BindView(R.id.backTab)
@@ -306,7 +305,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     LinearLayout forthTabParent;
     @BindView(R.id.frame_layout)
     FrameLayout frame_layout;
-    public ThumbnailAdapter layerAdapter;
+    public ThumbnailAdapter styleAdapter;
     public TextLayerAdapter addTextAdapter;
     @BindView(R.id.horizantal_flip_tab)
     ImageView horizantalFlipTab;
@@ -481,18 +480,18 @@ public class LogoMakerActivity extends FragmentActivity implements
     public int defaultLevel = 4;
     public int defaultStyle = 0;
     public int layerFlag = 1;
-    public int currentStickerIndex2 = 0;
+    public int selectedLayerIndex = 0;
     public int defaultStep = 5;
     public int defaultShadowColor = -1442769920;
     public int maxAlpha = 255;
     public int activeTab = 1;
-    public int offsetX = 0;
+    public int blurRadius = 0;
     public int editIndex = 0;
     /** applyLogoColor tints the background once a template has put its stickers over it. */
     public static int stickerLimit = 1;
     public int fontStyle = 1;
-    public int activeIndex = 0;
-    public int alignment = 1;
+    public int brightnessProgress = 0;
+    public int adjustFilter = 1;
     public boolean isDrawing = false;
     /**
      * firstRun stays true until saveTextInput adds the first caption's layer.
@@ -568,13 +567,13 @@ public class LogoMakerActivity extends FragmentActivity implements
     private FontListAdapter fontAdapter;
 
     private boolean horizontalMode;
-    public int maxStickers2 = 4;
+    public int transparencyChoice = 4;
     private AlertDialog confirmDialog;
     private boolean isBackgroundVisible = true;
 
-    public int alignmentMode = 1;
+    public int selectedOptionTab = 1;
     public Bitmap quinaryBitmap = null;
-    public boolean blurApplied;
+    public boolean textMatchesFont;
     private boolean colorPanelOpen;
     private boolean backgroundTabActive = true;
     public int selectedPosition;
@@ -602,7 +601,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 
     public LinearLayoutManager layoutManager;
     public int colorMode;
-    public int offsetX2;
+    public int imageSourceType;
 
     private boolean hasPendingUpdate = false;
 	public boolean restoring;
@@ -821,8 +820,8 @@ public class LogoMakerActivity extends FragmentActivity implements
                             // carry the same level.
                             int level = stickerView.getCurrentSticker().getDrawable().getLevel();
                             // Contrast applies only when the list is non-empty and the item at
-                            // currentStickerIndex2 is locked.
-                            if (layerItems.size() > 0 && layerItems.get(currentStickerIndex2).isLocked()) {
+                            // selectedLayerIndex is locked.
+                            if (layerItems.size() > 0 && layerItems.get(selectedLayerIndex).isLocked()) {
                                 // syncCurrentSticker above reloads contrastBitmap from the
                                 // style list on each step, so a drag step starts from that
                                 // bitmap, not from the previous step's result.
@@ -1332,10 +1331,10 @@ public class LogoMakerActivity extends FragmentActivity implements
                     if (ImageHelper.logoCounter == 0 && ImageHelper.currentLogoId.isEmpty()
                             && ImageHelper.currentLogoId.length() == 0
                             && stickerView.stickers != null && stickerView.stickers.size() > 0
-                            && stickerView.stickers.get(currentStickerIndex) != null
-                            && stickerView.stickers.size() > currentStickerIndex
-                            && stickerView.stickers.get(currentStickerIndex).getDrawable() != null) {
-                        stickerView.stickers.get(currentStickerIndex).getDrawable()
+                            && stickerView.stickers.get(backgroundStickerIndex) != null
+                            && stickerView.stickers.size() > backgroundStickerIndex
+                            && stickerView.stickers.get(backgroundStickerIndex).getDrawable() != null) {
+                        stickerView.stickers.get(backgroundStickerIndex).getDrawable()
                                 .setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN);
                     }
                     stickerView.setControlsVisible(false);
@@ -1396,9 +1395,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                             if (ImageHelper.logoCounter == 0 && ImageHelper.currentLogoId.isEmpty()
                                     && ImageHelper.currentLogoId.length() == 0
                                     && stickerView.stickers != null && stickerView.stickers.size() > 0
-                                    && stickerView.stickers.get(currentStickerIndex) != null
-                                    && stickerView.stickers.size() > currentStickerIndex
-                                    && stickerView.stickers.get(currentStickerIndex).getDrawable() != null) {
+                                    && stickerView.stickers.get(backgroundStickerIndex) != null
+                                    && stickerView.stickers.size() > backgroundStickerIndex
+                                    && stickerView.stickers.get(backgroundStickerIndex).getDrawable() != null) {
                                 // The default sticker is reloaded from its resource, sampled to
                                 // 200x200, because its drawable was tinted transparent for the
                                 // capture.
@@ -1497,12 +1496,12 @@ public class LogoMakerActivity extends FragmentActivity implements
         }
         // The adapter and its layout manager are set up on the first call only. Later calls just
         // swap in the new list.
-        if (layerAdapter == null) {
-            layerAdapter = new ThumbnailAdapter(this, drawableItems);
-            styleRecyclerView.setAdapter(layerAdapter);
+        if (styleAdapter == null) {
+            styleAdapter = new ThumbnailAdapter(this, drawableItems);
+            styleRecyclerView.setAdapter(styleAdapter);
             styleRecyclerView.setLayoutManager(fontLayoutManager);
         } else {
-            layerAdapter.setItems(drawableItems);
+            styleAdapter.setItems(drawableItems);
         }
     }
 
@@ -1519,7 +1518,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     ImageHelper.showKeyboard(this, edittext);
                     currentText = ((TextSticker) stickerView.getCurrentSticker()).getText().trim();
-                    currentStickerIndex2 = layerItems.indexOf(currentText);
+                    selectedLayerIndex = layerItems.indexOf(currentText);
                     edittext.setText(currentText);
                     edittext.setSelection(currentText.length());
                 } else {
@@ -1531,14 +1530,14 @@ public class LogoMakerActivity extends FragmentActivity implements
                 for (int i = 0; i < stickerView.stickers.size(); i++) {
                     // Stickers are matched by their drawable's ConstantState, so drawables that
                     // share one state count as the same sticker. The loop keeps running, so a
-                    // later match overwrites currentStickerIndex2.
+                    // later match overwrites selectedLayerIndex.
                     if (stickerView.stickers.get(i) != null && stickerView.stickers.get(i).getDrawable() != null && stickerView.getCurrentSticker() != null &&
                             stickerView.getCurrentSticker().getDrawable() != null && stickerView.stickers.get(i).getDrawable().getConstantState().equals(stickerView.getCurrentSticker().getDrawable().getConstantState())) {
-                        currentStickerIndex2 = i;
+                        selectedLayerIndex = i;
                         // Only layers marked locked have their text style copied back into the
                         // controls and the sticker. The size check keeps an index past the end of
                         // layerItems from being read.
-                        if (layerItems.size() > currentStickerIndex2 && layerItems.get(currentStickerIndex2).isLocked()) {
+                        if (layerItems.size() > selectedLayerIndex && layerItems.get(selectedLayerIndex).isLocked()) {
                             if (stickerView.getCurrentSticker() instanceof TextSticker && stickerView.stickers.get(i) instanceof TextSticker) {
                                 if (((TextSticker) stickerView.getCurrentSticker()).getText() != null && ((TextSticker) stickerView.stickers.get(i)).getText() != null) {
                                     // Texts are compared without case and without surrounding
@@ -1553,7 +1552,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                         fontFileName = ((TextSticker) stickerView.getCurrentSticker()).getFontName();
                                         int shadowColor = ((TextSticker) stickerView.getCurrentSticker()).getShadowColor();
                                         currentText = ((TextSticker) stickerView.getCurrentSticker()).getText().trim();
-                                        currentStickerIndex2 = layerItems.indexOf(currentText);
+                                        selectedLayerIndex = layerItems.indexOf(currentText);
                                         edittext.setText(currentText);
                                         edittext.setSelection(currentText.length());
                                         // The slider holds five steps per unit of shadow radius,
@@ -1567,7 +1566,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                         if (shadowProgress == 0)
                                             shadowColor = 0;
                                         if (autoApply)
-                                            blurApplied = isFontAvailable(currentText);
+                                            textMatchesFont = isFontAvailable(currentText);
                                         strokeProgress = strokeWidth;
                                         // A positive stroke width is drawn in the text color. A
                                         // width of 0 or less gets color 0.
@@ -1668,13 +1667,13 @@ public class LogoMakerActivity extends FragmentActivity implements
                     if (layerItems.get(k).getCaption().equalsIgnoreCase("background"))
                         bgIndex = k;
                 }
-                if (stickerView.stickers.get(currentStickerIndex) != null && stickerView.stickers.size() > currentStickerIndex) {
+                if (stickerView.stickers.get(backgroundStickerIndex) != null && stickerView.stickers.size() > backgroundStickerIndex) {
                     // The background keeps the slider's opacity only when the slider is non-zero
                     // and the background layer is locked. Otherwise it is made fully transparent.
                     if (opacitySeekbarTab1.getProgress() != 0 && layerItems.get(bgIndex).isLocked())
-                        stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(opacitySeekbarTab1.getProgress());
+                        stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(opacitySeekbarTab1.getProgress());
                     else
-                        stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(0);
+                        stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(0);
                 }
             }
         } catch (Exception e) {
@@ -1773,16 +1772,16 @@ public class LogoMakerActivity extends FragmentActivity implements
         if (i < history.size()) {
             if (i > 0) {
                 backgroundBitmap = ((BitmapDrawable) history.get(i).getThumbnail()).getBitmap();
-                stickerView.stickers.get(currentStickerIndex).setDrawable(new BitmapDrawable(backgroundBitmap));
+                stickerView.stickers.get(backgroundStickerIndex).setDrawable(new BitmapDrawable(backgroundBitmap));
                 // The level is set after setDrawable, so it applies to the new drawable.
-                stickerView.stickers.get(currentStickerIndex).getDrawable().setLevel(2);
-                stickerView.stickers.get(currentStickerIndex).setTransform(history.get(i).getTransform());
+                stickerView.stickers.get(backgroundStickerIndex).getDrawable().setLevel(2);
+                stickerView.stickers.get(backgroundStickerIndex).setTransform(history.get(i).getTransform());
             } else {
                 // The first entry paints the background with the chosen color
                 if (ImageHelper.frameIndex != 0) {
                     ColorDrawable colorDrawable = new ColorDrawable(ImageHelper.frameIndex);
                     backgroundBitmap = ImageHelper.drawableToBitmap(stickerView.getCurrentSticker(), colorDrawable);
-                    stickerView.stickers.get(currentStickerIndex).setDrawable(new BitmapDrawable(backgroundBitmap));
+                    stickerView.stickers.get(backgroundStickerIndex).setDrawable(new BitmapDrawable(backgroundBitmap));
                 }
             }
             stickerView.refresh();
@@ -1794,7 +1793,7 @@ public class LogoMakerActivity extends FragmentActivity implements
      * view shown, and the others are cleared. Any other value leaves everything as it was.
      */
     private void updateOptionTabs() {
-        switch (alignmentMode) {
+        switch (selectedOptionTab) {
             case 1:
                 colorOptionTab1.setBackgroundResource(R.drawable.optiontab_bg);
                 colorOptionTab1.setTextColor(getResources().getColor(R.color.colorAccent2));
@@ -2115,9 +2114,9 @@ public class LogoMakerActivity extends FragmentActivity implements
 
                 case R.id.tab2:
                     this.isRefreshPending = true;
-                    // alignmentMode is 1 for colour, 2 for texture, 3 for blur and 4 for
+                    // selectedOptionTab is 1 for colour, 2 for texture, 3 for blur and 4 for
                     // watercolour, as set by the option tabs below.
-                    if (this.alignmentMode == 1) {
+                    if (this.selectedOptionTab == 1) {
                         ImageHelper.selectedIndex = 3;
                     } else {
                         ImageHelper.selectedIndex = 0;
@@ -2165,7 +2164,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     break;
 
                 case R.id.back_tab:
-                    this.applyTutorialLayout();
+                    this.openSaveDialog();
                     break;
 
                 case R.id.background_tab:
@@ -2187,10 +2186,10 @@ public class LogoMakerActivity extends FragmentActivity implements
                         // current sticker's drawable with alpha 0 and refills. Other modes there
                         // only refill. Off that tab it restores the cached drawable of the
                         // edited sticker.
-                        if (this.alignmentMode == 1 && backgroundTabActive) {
+                        if (this.selectedOptionTab == 1 && backgroundTabActive) {
                             selectedIndex = 0;
-                            if (stickerView.stickers.size() > currentStickerIndex) {
-                                this.stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(0);
+                            if (stickerView.stickers.size() > backgroundStickerIndex) {
+                                this.stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(0);
                             }
                             this.colorScrollViewTab1.setCenter(this, 0, 3);
                             this.transTab1.setBackgroundResource(R.drawable.trans_selected_and_whiteon);
@@ -2202,7 +2201,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                             if (this.autoApply) {
                                 // Only a locked layer is refilled, with a ColorDrawable of
                                 // ImageHelper.frameIndex.
-                                if (layerItems.size() > currentStickerIndex && layerItems.get(currentStickerIndex).isLocked()) {
+                                if (layerItems.size() > backgroundStickerIndex && layerItems.get(backgroundStickerIndex).isLocked()) {
                                     ColorDrawable drawable = new ColorDrawable(ImageHelper.frameIndex);
                                     filledBitmap = ImageHelper.drawableToBitmap(stickerView.getCurrentSticker(), drawable);
                                     setStickerBitmap(filledBitmap);
@@ -2216,12 +2215,12 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 // is caught just below, so the click still reaches break.
                                 bitmap = ((BitmapDrawable) ImageHelper.loadLargeDrawable(this, R.drawable.default_background, 4)).getBitmap();
                                 setStickerBitmap(bitmap);
-                                maxStickers2 = 1;
+                                transparencyChoice = 1;
                             }
                         } else {
                             if (backgroundTabActive) {
                                 if (autoApply) {
-                                    if (layerItems.size() > currentStickerIndex && layerItems.get(currentStickerIndex).isLocked()) {
+                                    if (layerItems.size() > backgroundStickerIndex && layerItems.get(backgroundStickerIndex).isLocked()) {
                                         ColorDrawable drawable = new ColorDrawable(ImageHelper.frameIndex);
                                         filledBitmap = ImageHelper.drawableToBitmap(stickerView.getCurrentSticker(), drawable);
                                         setStickerBitmap(filledBitmap);
@@ -2234,7 +2233,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                     ImageHelper.currentLogoId = "";
                                     bitmap = ((BitmapDrawable) ImageHelper.loadLargeDrawable(this, R.drawable.default_background, 4)).getBitmap();
                                     setStickerBitmap(bitmap);
-                                    maxStickers2 = 1;
+                                    transparencyChoice = 1;
                                 }
                             } else {
                                 // currentLayer must be non-null here, since its drawable level is
@@ -2297,7 +2296,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     blurScrollViewTab1.setVisibility(View.GONE);
                     colorScrollViewTab1.setVisibility(View.GONE);
                     textureScrollViewTab1.setVisibility(View.GONE);
-                    alignmentMode = 4;
+                    selectedOptionTab = 4;
                     updateTabLayout(backgroundTabActive);
 
                     // Each option adapter is created on the first visit to its tab and only
@@ -2329,7 +2328,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     blurScrollViewTab1.setVisibility(View.GONE);
                     waterColorScrollViewTab1.setVisibility(View.GONE);
                     colorScrollViewTab1.setVisibility(View.VISIBLE);
-                    alignmentMode = 1;
+                    selectedOptionTab = 1;
                     updateTabLayout(backgroundTabActive);
 
                     break;
@@ -2348,7 +2347,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     blurScrollViewTab1.setVisibility(View.GONE);
                     colorScrollViewTab1.setVisibility(View.GONE);
                     waterColorScrollViewTab1.setVisibility(View.GONE);
-                    alignmentMode = 2;
+                    selectedOptionTab = 2;
                     updateTabLayout(backgroundTabActive);
 
                     if (!textureAdapterReady) {
@@ -2374,7 +2373,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     blurScrollViewTab1.setVisibility(View.VISIBLE);
                     colorScrollViewTab1.setVisibility(View.GONE);
                     waterColorScrollViewTab1.setVisibility(View.GONE);
-                    alignmentMode = 3;
+                    selectedOptionTab = 3;
                     updateTabLayout(backgroundTabActive);
 
                     if (!blurAdapterReady) {
@@ -2387,14 +2386,14 @@ public class LogoMakerActivity extends FragmentActivity implements
                     break;
 
                 case R.id.blackTransTab:
-                    if (stickerView.stickers.size() > currentStickerIndex && layerItems.get(currentStickerIndex).isLocked()) {
-                        this.stickerView.stickers.get(currentStickerIndex).getDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorBlack), PorterDuff.Mode.SRC_IN);
+                    if (stickerView.stickers.size() > backgroundStickerIndex && layerItems.get(backgroundStickerIndex).isLocked()) {
+                        this.stickerView.stickers.get(backgroundStickerIndex).getDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorBlack), PorterDuff.Mode.SRC_IN);
                         // A zero alphaFraction gives alpha 127, about half of 255. Otherwise the
                         // cast binds before the division, so 200.9f becomes 200 and then 100.
                         if (alphaFraction == 0.0F) {
-                            this.stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(127);
+                            this.stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(127);
                         } else {
-                            this.stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha((int) alphaFraction / 2);
+                            this.stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha((int) alphaFraction / 2);
                         }
                     }
                     this.stickerView.postInvalidate();
@@ -2408,14 +2407,14 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.blackTransTab1.setBackgroundColor(getResources().getColor(R.color.colorAccent));
                     ImageHelper.logoCounter = 0;
                     ImageHelper.currentLogoId = "";
-                    // maxStickers2 is 0 here, 1 for the transparent option and 2 for the white
+                    // transparencyChoice is 0 here, 1 for the transparent option and 2 for the white
                     // one.
-                    this.maxStickers2 = 0;
+                    this.transparencyChoice = 0;
                     break;
 
                 case R.id.transTab:
-                    if (!this.stickerAdded && currentStickerIndex < this.stickerView.stickers.size()) {
-                        this.recordHistory(this.stickerView.stickers.get(currentStickerIndex), 2, true);
+                    if (!this.stickerAdded && backgroundStickerIndex < this.stickerView.stickers.size()) {
+                        this.recordHistory(this.stickerView.stickers.get(backgroundStickerIndex), 2, true);
                         undoText.setEnabled(true);
                         undoText.setAlpha(1F);
                         this.stickerAdded = true;
@@ -2429,13 +2428,13 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.blackTransTab1.setPadding(0, 0, 0, 0);
                     ImageHelper.logoCounter = 0;
                     ImageHelper.currentLogoId = "";
-                    this.maxStickers2 = 1;
+                    this.transparencyChoice = 1;
                     // The resource is decoded sampled toward 200 by 200 pixels.
                     this.bitmap = ImageHelper.decodeSampledResource(this.getResources(), R.drawable.default_background, 200, 200);
                     this.setStickerBitmap(bitmap);
                     this.stickerView.postInvalidate();
-                    if (currentStickerIndex < this.stickerView.stickers.size()) {
-                        this.recordHistory(this.stickerView.stickers.get(currentStickerIndex), 2, true);
+                    if (backgroundStickerIndex < this.stickerView.stickers.size()) {
+                        this.recordHistory(this.stickerView.stickers.get(backgroundStickerIndex), 2, true);
                         undoText.setEnabled(true);
                         undoText.setAlpha(1f);
                     }
@@ -2443,12 +2442,12 @@ public class LogoMakerActivity extends FragmentActivity implements
 
                 case R.id.whiteTransTab:
                     selectedIndex = 1;
-                    if (stickerView.stickers.size() > currentStickerIndex && layerItems.get(currentStickerIndex).isLocked()) {
-                        this.stickerView.stickers.get(currentStickerIndex).getDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    if (stickerView.stickers.size() > backgroundStickerIndex && layerItems.get(backgroundStickerIndex).isLocked()) {
+                        this.stickerView.stickers.get(backgroundStickerIndex).getDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
                         if (alphaFraction == 0.0F) {
-                            this.stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(127);
+                            this.stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(127);
                         } else {
-                            this.stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha((int) alphaFraction / 2);
+                            this.stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha((int) alphaFraction / 2);
                         }
                     }
                     this.stickerView.postInvalidate();
@@ -2460,11 +2459,11 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.whiteTransTab1.setBackgroundColor(getResources().getColor(R.color.colorAccent));
                     ImageHelper.logoCounter = 0;
                     ImageHelper.currentLogoId = "";
-                    this.maxStickers2 = 2;
+                    this.transparencyChoice = 2;
                     break;
 
                 case R.id.back_text:
-                    this.applyTutorialLayout();
+                    this.openSaveDialog();
                     break;
 
                 case R.id.download_adjust:
@@ -2482,9 +2481,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.blur_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                     this.tranformTab.setImageResource(R.drawable.ic_transform);
                     this.transform_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
-                    // alignment is 1 for brightness, 3 for saturation and 4 for blur. Contrast
+                    // adjustFilter is 1 for brightness, 3 for saturation and 4 for blur. Contrast
                     // and transform leave it unchanged.
-                    this.alignment = 1;
+                    this.adjustFilter = 1;
                     this.settingSeekbar.setVisibility(View.VISIBLE);
                     this.constrastSeekbar.setVisibility(View.GONE);
                     this.flipLayout.setVisibility(View.GONE);
@@ -2524,7 +2523,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.blur_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                     this.tranformTab.setImageResource(R.drawable.ic_transform);
                     this.transform_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
-                    this.alignment = 3;
+                    this.adjustFilter = 3;
                     this.settingSeekbar.setVisibility(View.VISIBLE);
                     this.constrastSeekbar.setVisibility(View.GONE);
                     this.flipLayout.setVisibility(View.GONE);
@@ -2546,7 +2545,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.saturation_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                     this.tranformTab.setImageResource(R.drawable.ic_transform);
                     this.transform_text.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
-                    this.alignment = 4;
+                    this.adjustFilter = 4;
                     this.settingSeekbar.setVisibility(View.VISIBLE);
                     this.constrastSeekbar.setVisibility(View.GONE);
                     this.flipLayout.setVisibility(View.GONE);
@@ -2595,7 +2594,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     break;
 
                 case R.id.backTab:
-                    this.applyTutorialLayout();
+                    this.openSaveDialog();
                     break;
 
                 case R.id.keyboard_tab:
@@ -2647,7 +2646,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     this.paintScrollViewTab.setVisibility(View.VISIBLE);
                     this.colorSelectorLayout.setVisibility(View.VISIBLE);
                     this.alignmentTextlayout.setVisibility(View.GONE);
-                    alignmentMode = 1;
+                    selectedOptionTab = 1;
                     this.editStarted = true;
                     this.isBackgroundVisible = true;
                     break;
@@ -2825,7 +2824,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     blurScrollViewtext.setVisibility(View.GONE);
                     paintScrollViewTab.setVisibility(View.GONE);
                     textureScrollViewtext.setVisibility(View.GONE);
-                    alignmentMode = 4;
+                    selectedOptionTab = 4;
                     updateTabLayout(backgroundTabActive);
                     if (!textWatercolorAdapterReady) {
                         textWatercolorAdapterReady = true;
@@ -2851,7 +2850,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     blurScrollViewtext.setVisibility(View.GONE);
                     waterColorScrollViewtext.setVisibility(View.GONE);
                     paintScrollViewTab.setVisibility(View.VISIBLE);
-                    alignmentMode = 1;
+                    selectedOptionTab = 1;
                     updateTabLayout(backgroundTabActive);
                     // The paint adapter is guarded by a null check instead of a flag.
                     if (paintAdapter == null) {
@@ -2880,7 +2879,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     blurScrollViewtext.setVisibility(View.GONE);
                     paintScrollViewTab.setVisibility(View.GONE);
                     waterColorScrollViewtext.setVisibility(View.GONE);
-                    alignmentMode = 2;
+                    selectedOptionTab = 2;
                     updateTabLayout(backgroundTabActive);
                     if (!textTextureAdapterReady) {
                         textTextureAdapterReady = true;
@@ -2906,7 +2905,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     blurScrollViewtext.setVisibility(View.VISIBLE);
                     paintScrollViewTab.setVisibility(View.GONE);
                     waterColorScrollViewtext.setVisibility(View.GONE);
-                    alignmentMode = 3;
+                    selectedOptionTab = 3;
                     updateTabLayout(backgroundTabActive);
                     // isShadowEnabled guards creation of textBlurAdapter.
                     if (!isShadowEnabled) {
@@ -2967,12 +2966,12 @@ public class LogoMakerActivity extends FragmentActivity implements
     }
 
     /**
-     * alignmentMode 2 shows texture, 3 blur and 4 watercolor; any other value shows the color
+     * selectedOptionTab 2 shows texture, 3 blur and 4 watercolor; any other value shows the color
      * strip. Exactly one strip is visible, and padding adds right padding (15, or 10 for
      * watercolor).
      */
     private void showTabContent(boolean padding) {
-        if(alignmentMode == 2) {
+        if(selectedOptionTab == 2) {
             if(!padding) {
                 refreshImg.setVisibility(View.VISIBLE);
                 textureScrollViewTab1.setPadding(0, 0, 0, 0);
@@ -2984,7 +2983,7 @@ public class LogoMakerActivity extends FragmentActivity implements
             blurScrollViewTab1.setVisibility(View.GONE);
             colorScrollViewTab1.setVisibility(View.GONE);
             waterColorScrollViewTab1.setVisibility(View.GONE);
-        } else if (alignmentMode == 3) {
+        } else if (selectedOptionTab == 3) {
             if(!padding) {
                 refreshImg.setVisibility(View.VISIBLE);
                 blurScrollViewTab1.setPadding(0, 0, 0, 0);
@@ -2996,7 +2995,7 @@ public class LogoMakerActivity extends FragmentActivity implements
             blurScrollViewTab1.setVisibility(View.VISIBLE);
             colorScrollViewTab1.setVisibility(View.GONE);
             waterColorScrollViewTab1.setVisibility(View.GONE);
-        } else if (alignmentMode == 4) {
+        } else if (selectedOptionTab == 4) {
             if(!padding) {
                 refreshImg.setVisibility(View.VISIBLE);
                 waterColorScrollViewTab1.setPadding(0, 0, 0, 0);
@@ -3081,12 +3080,12 @@ public class LogoMakerActivity extends FragmentActivity implements
             hasPendingUpdate = true;
             if (backgroundTabActive) {
                 selectedIndex = 0;
-                if (layerItems.get(currentStickerIndex).isLocked()) {
+                if (layerItems.get(backgroundStickerIndex).isLocked()) {
                     // stickerAdded limits this pre-fill history entry to once. Later fills only
                     // record the state after the change below.
                     if (!stickerAdded) {
-                        if (currentStickerIndex < stickerView.stickers.size()) {
-                            recordHistory(stickerView.stickers.get(currentStickerIndex), 2, true);
+                        if (backgroundStickerIndex < stickerView.stickers.size()) {
+                            recordHistory(stickerView.stickers.get(backgroundStickerIndex), 2, true);
                             undoText.setEnabled(true);
                             undoText.setAlpha(1.0f);
                             stickerAdded = true;
@@ -3096,7 +3095,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                     // These record the last color argument and mode for ImageHelper.
                     ImageHelper.logoCounter = colorOrResId;
                     ImageHelper.colorIndex = mode;
-                    if (stickerView.stickers.size() > currentStickerIndex) {
+                    if (stickerView.stickers.size() > backgroundStickerIndex) {
                         // Mode 1 treats colorOrResId as a color int, and colorMode becomes 0. Any
                         // other mode treats colorOrResId as a drawable resource id, and colorMode
                         // becomes 1.
@@ -3109,9 +3108,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                             colorMode = 1;
                             // Alpha is restored to 255 before the white SRC_IN tint, so the tint
                             // covers the drawable at full opacity even after it was hidden.
-                            stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(255);
+                            stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(255);
                             filledBitmap = ImageHelper.decodeSampledResource(getResources(), colorOrResId, 200, 200);
-                            stickerView.stickers.get(currentStickerIndex).getDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+                            stickerView.stickers.get(backgroundStickerIndex).getDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                             setStickerBitmap(filledBitmap);
                         }
                         // Any non-zero progress sets full maxAlpha, not the progress value. A
@@ -3119,13 +3118,13 @@ public class LogoMakerActivity extends FragmentActivity implements
                         // 40.
                         if (opacitySeekbarTab1.getProgress() == 0) {
                             alphaFraction = 0;
-                            stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(0);
+                            stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(0);
                         } else {
                             alphaFraction = maxAlpha;
-                            stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(maxAlpha);
+                            stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(maxAlpha);
                         }
-                        if (currentStickerIndex < stickerView.stickers.size()) {
-                            recordHistory(stickerView.stickers.get(currentStickerIndex), 2, true);
+                        if (backgroundStickerIndex < stickerView.stickers.size()) {
+                            recordHistory(stickerView.stickers.get(backgroundStickerIndex), 2, true);
                             undoText.setEnabled(true);
                             undoText.setAlpha(1.0f);
                         }
@@ -3154,12 +3153,12 @@ public class LogoMakerActivity extends FragmentActivity implements
                         // drawableCache must line up with stickers by position and hold
                         // BitmapDrawable entries; a cast failure lands in the outer catch.
                         if (stickerView.getCurrentSticker().getDrawable().getConstantState().equals(stickerView.stickers.get(i).getDrawable().getConstantState())) {
-                            currentStickerIndex2 = i;
+                            selectedLayerIndex = i;
                             baseBitmap = ((BitmapDrawable) drawableCache.get(i)).getBitmap();
                         }
                     }
                 }
-                if (layerItems.get(currentStickerIndex2).isLocked()) {
+                if (layerItems.get(selectedLayerIndex).isLocked()) {
                     ImageHelper.isEditing = true;
                     if (mode == 1) {
                         ColorDrawable colorDrawable = new ColorDrawable(colorOrResId);
@@ -3201,8 +3200,8 @@ public class LogoMakerActivity extends FragmentActivity implements
                             }
                         }
                     }
-                    if (layerAdapter != null) {
-                        layerAdapter.notifyDataSetChanged();
+                    if (styleAdapter != null) {
+                        styleAdapter.notifyDataSetChanged();
                     }
 
                     if (stickerView.stickers.indexOf(stickerView.getCurrentSticker()) < stickerView.stickers.size()) {
@@ -3222,19 +3221,19 @@ public class LogoMakerActivity extends FragmentActivity implements
                     }
 
                     // This second pass applies the main opacity seekbar to the sticker at the
-                    // static currentStickerIndex. A null or unlocked layer gets alpha 0.
-                    if (layerItems.get(currentStickerIndex) != null) {
-                        if (layerItems.get(currentStickerIndex).isLocked()) {
+                    // static backgroundStickerIndex. A null or unlocked layer gets alpha 0.
+                    if (layerItems.get(backgroundStickerIndex) != null) {
+                        if (layerItems.get(backgroundStickerIndex).isLocked()) {
                             if (opacitySeekbarTab1.getProgress() == 0) {
-                                stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(0);
+                                stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(0);
                             } else {
-                                stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(opacitySeekbarTab1.getProgress());
+                                stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(opacitySeekbarTab1.getProgress());
                             }
                         } else {
-                            stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(0);
+                            stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(0);
                         }
                     } else {
-                        stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(0);
+                        stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(0);
                     }
                 }
             }
@@ -3254,14 +3253,14 @@ public class LogoMakerActivity extends FragmentActivity implements
                 // Removing at drawableIndex and re-adding there keeps the list length and the
                 // layer's position, so the adapter order is unchanged.
                 drawableItems.remove(drawableIndex);
-                layerItems.get(currentStickerIndex2).setThumbnail(drawable);
+                layerItems.get(selectedLayerIndex).setThumbnail(drawable);
 
                 OverlayItem drawableItem = new OverlayItem();
                 drawableItem.setShadow(drawable);
                 drawableItem.setVisible(false);
                 drawableItems.add(drawableIndex, drawableItem);
-                if (layerAdapter != null) {
-                    layerAdapter.setItems(drawableItems);
+                if (styleAdapter != null) {
+                    styleAdapter.setItems(drawableItems);
                 }
                 stickerView.refresh();
                 onStickerEdited(stickerView.getCurrentSticker());
@@ -3325,7 +3324,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                         layerItem.setCaption(edittext.getText().toString().replaceAll("\\s+", " ").trim());
                         layerItem.setThumbnail(null);
                         layerItems.add(layerItem);
-                        currentStickerIndex2 = layerItems.indexOf(layerItem);
+                        selectedLayerIndex = layerItems.indexOf(layerItem);
                     } else {
                         // This finds the text sticker whose text equals the current one, ignoring
                         // case. Only the compared sticker's text is trimmed. The layer at that
@@ -3334,7 +3333,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                             if (stickerView.getCurrentSticker() instanceof TextSticker) {
                                 if (stickerView.stickers.get(i) instanceof TextSticker) {
                                     if (((TextSticker) stickerView.getCurrentSticker()).getText().equalsIgnoreCase(((TextSticker) stickerView.stickers.get(i)).getText().trim())) {
-                                        currentStickerIndex2 = i;
+                                        selectedLayerIndex = i;
                                     }
                                 }
                             }
@@ -3346,16 +3345,16 @@ public class LogoMakerActivity extends FragmentActivity implements
                         textItem.setThumbnail(null);
                         textItems.add(editIndex, textItem);
 
-                        layerItem.setLocked(layerItems.get(currentStickerIndex2).isLocked());
+                        layerItem.setLocked(layerItems.get(selectedLayerIndex).isLocked());
                         layerItem.setCaption(edittext.getText().toString().replaceAll("\\s+", " ").trim());
                         layerItem.setThumbnail(null);
-                        layerItems.remove(currentStickerIndex2);
-                        layerItems.add(currentStickerIndex2, layerItem);
+                        layerItems.remove(selectedLayerIndex);
+                        layerItems.add(selectedLayerIndex, layerItem);
                     }
                 } else {
-                    // Empty input changes no items. It only resyncs currentStickerIndex2 with the
+                    // Empty input changes no items. It only resyncs selectedLayerIndex with the
                     // selected sticker.
-                    currentStickerIndex2 = stickerView.stickers.indexOf(stickerView.getCurrentSticker());
+                    selectedLayerIndex = stickerView.stickers.indexOf(stickerView.getCurrentSticker());
                 }
             } else {
 
@@ -3382,7 +3381,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 layerItem.setCaption(edittext.getText().toString().replaceAll("\\s+", " ").trim());
                 layerItem.setThumbnail(null);
                 layerItems.add(layerItem);
-                currentStickerIndex2 = layerItems.indexOf(layerItem);
+                selectedLayerIndex = layerItems.indexOf(layerItem);
             }
 
             // A new sticker is added only before any edit has started, or when no text sticker
@@ -3487,7 +3486,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 			}
 			stickerView.setEditEnabled(false);
 			if (autoApply) {
-				blurApplied = isFontAvailable(text);
+				textMatchesFont = isFontAvailable(text);
 			}
             if (textItems != null && textItems.size() > 0) {
                 stickerList = new ArrayList<>();
@@ -3557,7 +3556,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 			if (fontNames != null && fontNames.size() > 0) {
 				for (int j = 0; j < fontNames.size(); j++) {
 					if (fontNames.get(j).equalsIgnoreCase(text)) {
-						blurApplied = true;
+						textMatchesFont = true;
 						return true;
 					}
 				}
@@ -3565,7 +3564,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
-		blurApplied = false;
+		textMatchesFont = false;
 		return false;
 	}
 
@@ -3606,7 +3605,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 			if (!(stickerView.getCurrentSticker() instanceof TextSticker)) return;
 			// When the text matches a font entry, the typed text wins. Otherwise the caption
 			// stored at editIndex is used.
-			if (blurApplied) {
+			if (textMatchesFont) {
 				if (currentText != null && !currentText.isEmpty() && currentText.length() > 0) {
 
 					stickerView.replace(new TextSticker(this).setText(currentText).setTypeface(typeface)
@@ -3644,11 +3643,11 @@ public class LogoMakerActivity extends FragmentActivity implements
 				}
 			}
 		}
-		// currentStickerIndex2 keeps its old value when the current sticker is not found.
+		// selectedLayerIndex keeps its old value when the current sticker is not found.
 		for (int i = 0; i < stickerView.stickers.size(); i++) {
 			if (stickerView.getCurrentSticker().getDrawable().getConstantState().equals(stickerView.stickers.get(i).getDrawable().getConstantState())) {
 				if (i == stickerView.stickers.indexOf(stickerView.getCurrentSticker())) {
-					currentStickerIndex2 = i;
+					selectedLayerIndex = i;
 				}
 			}
 		}
@@ -3658,24 +3657,24 @@ public class LogoMakerActivity extends FragmentActivity implements
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		try {
 			seekBar.setProgress(progress);
-			offsetX = progress;
+			blurRadius = progress;
 			switch (seekBar.getId()) {
 
 
 				case R.id.brightness_style_seekbar_tab1:
-					if(layerItems != null && layerItems.size() > 0 && layerItems.get(currentStickerIndex).isLocked()) {
+					if(layerItems != null && layerItems.size() > 0 && layerItems.get(backgroundStickerIndex).isLocked()) {
 						if (backgroundTabActive) {
 							// This maps the 0..255 slider to 0..1, for example 128 gives about
 							// 0.502.
 							alphaFraction = progress / 255.0f;
 							if (selectedIndex == 0) {
 								maxAlpha = progress;
-								stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(maxAlpha);
+								stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(maxAlpha);
 							} else {
 								maxAlpha = progress;
 								// When selectedIndex is not 0 the sticker is drawn at half the
 								// slider alpha, using integer division: 201 gives 100.
-								stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(maxAlpha / 2);
+								stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(maxAlpha / 2);
 							}
 						}
 						stickerView.postInvalidate();
@@ -3714,14 +3713,14 @@ public class LogoMakerActivity extends FragmentActivity implements
 						// each filter below starts from that bitmap rather than stacking on the
 						// last result.
 						syncCurrentSticker();
-						if(layerItems.size() > 0 && layerItems.get(currentStickerIndex2).isLocked()) {
+						if(layerItems.size() > 0 && layerItems.get(selectedLayerIndex).isLocked()) {
 							if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker().getDrawable() != null && stickerView.getCurrentSticker() instanceof DrawableSticker) {
 								int level = stickerView.getCurrentSticker().getDrawable().getLevel();
-								// The alignment value picks the filter: 1 brightness, 3
+								// The adjustFilter value picks the filter: 1 brightness, 3
 								// saturation, 4 blur. Any other value changes nothing.
-								switch (alignment) {
+								switch (adjustFilter) {
 									case 1:
-										activeIndex = seekBar.getProgress();
+										brightnessProgress = seekBar.getProgress();
 										contrastBitmap = ImageHelper.adjustBrightness(contrastBitmap, progress);
 
 										Drawable filteredDrawable = bitmapToDrawable(contrastBitmap);
@@ -3744,12 +3743,12 @@ public class LogoMakerActivity extends FragmentActivity implements
 									case 4:
 										// Progress 0 is raised to 1, so stackBlur always gets a
 										// radius of at least 1.
-										if (offsetX == 0) {
-											offsetX = 1;
+										if (blurRadius == 0) {
+											blurRadius = 1;
 										}
 
 										if (ChangedHomeActivity.pendingIndex == 4) {
-											contrastBitmap = ImageHelper.stackBlur(contrastBitmap, 1, offsetX);
+											contrastBitmap = ImageHelper.stackBlur(contrastBitmap, 1, blurRadius);
 											filteredDrawable = bitmapToDrawable(contrastBitmap);
 											filteredDrawable.setLevel(level);
 											stickerView.replace(new DrawableSticker(filteredDrawable));
@@ -3770,8 +3769,8 @@ public class LogoMakerActivity extends FragmentActivity implements
 							}
 
 
-							if (layerAdapter != null) {
-								layerAdapter.notifyDataSetChanged();
+							if (styleAdapter != null) {
+								styleAdapter.notifyDataSetChanged();
 							}
 							stickerView.postInvalidate();
 
@@ -4073,8 +4072,8 @@ public class LogoMakerActivity extends FragmentActivity implements
 								}
 							}
 						}
-						if (layerAdapter != null) {
-							layerAdapter.notifyDataSetChanged();
+						if (styleAdapter != null) {
+							styleAdapter.notifyDataSetChanged();
 						}
 						if (layerFragment != null) {
 							if (layerFragment.adapter != null) {
@@ -4086,7 +4085,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 					}
 					// The adapter is dropped after every delete of a locked entry, so later slider
 					// changes skip notifyDataSetChanged until it is set again.
-					layerAdapter = null;
+					styleAdapter = null;
 				}
 			} catch (Exception exception) {
 				exception.printStackTrace();
@@ -4114,7 +4113,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                 public void run() {
 
                     ImageHelper.showKeyboard(LogoMakerActivity.this , edittext);
-                    currentStickerIndex2 = 0;
+                    selectedLayerIndex = 0;
                     backgroundTabActive = false;
                 }
             }, 100);
@@ -4240,15 +4239,15 @@ public class LogoMakerActivity extends FragmentActivity implements
                 recordHistory(sticker, 2, false);
             }
         }
-        // Level-2 drawables switch the layer state when the layer item at currentStickerIndex is
+        // Level-2 drawables switch the layer state when the layer item at backgroundStickerIndex is
         // locked. Any exception from the lookups is printed and ignored.
         if (sticker != null && sticker.getDrawable() != null && sticker.getDrawable().getLevel() == 2) {
             try {
-                // Both bounds are checked first, because currentStickerIndex is static and can
+                // Both bounds are checked first, because backgroundStickerIndex is static and can
                 // exceed either list after layers are removed.
-                if (currentStickerIndex < layerItems.size() && currentStickerIndex < stickerView.stickers.size()) {
-                    if (layerItems.size() > stickerView.stickers.indexOf(stickerView.stickers.get(currentStickerIndex))
-                            && layerItems.get(stickerView.stickers.indexOf(stickerView.stickers.get(currentStickerIndex))).isLocked()) {
+                if (backgroundStickerIndex < layerItems.size() && backgroundStickerIndex < stickerView.stickers.size()) {
+                    if (layerItems.size() > stickerView.stickers.indexOf(stickerView.stickers.get(backgroundStickerIndex))
+                            && layerItems.get(stickerView.stickers.indexOf(stickerView.stickers.get(backgroundStickerIndex))).isLocked()) {
                         onStickerSelected(1);
                     }
                     stickerView.refresh();
@@ -4321,7 +4320,7 @@ public class LogoMakerActivity extends FragmentActivity implements
         // instance without this reset.
         ImageHelper.selectedIndex = 0;
         ImageHelper.logoCounter = 0;
-        currentStickerIndex = 0;
+        backgroundStickerIndex = 0;
 
         // These calls are only hints to the runtime. freeMemory just returns a number, which is
         // discarded.
@@ -4348,7 +4347,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     @Override
     public void onBackPressed() {
         // super.onBackPressed is not called, so back does not finish the activity by default.
-        applyTutorialLayout();
+        openSaveDialog();
     }
 
     /**
@@ -4576,7 +4575,7 @@ public class LogoMakerActivity extends FragmentActivity implements
             Gson gson = new Gson();
             InputStream input = getResources().openRawResource(R.raw.logo_stickers);
             // The reader is given an 8-character buffer, and each line is rejoined with a newline.
-            // On any read or parse failure, the stack trace is printed and tabAdapter keeps its
+            // On any read or parse failure, the stack trace is printed and stickerBuilder keeps its
             // previous value.
             BufferedReader reader = new BufferedReader(new InputStreamReader(input, "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
@@ -4587,43 +4586,43 @@ public class LogoMakerActivity extends FragmentActivity implements
             input.close();
             String result = sb.toString();
             templateData = gson.fromJson(result, CategoriesResponse.class);
-            tabAdapter = new LogoStickerBuilder(this, templateData, itemName, stickerView, saveId);
-            tabAdapter.applyLogoColor(stickerView.stickers.get(currentStickerIndex));
+            stickerBuilder = new LogoStickerBuilder(this, templateData, itemName, stickerView, saveId);
+            stickerBuilder.applyLogoColor(stickerView.stickers.get(backgroundStickerIndex));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Runs only while isFirstTime is true. offsetX2 selects the source: 1 is a resource or URL, 3
+     * Runs only while isFirstTime is true. imageSourceType selects the source: 1 is a resource or URL, 3
      * a file path or URL, 4 a file path loaded through Glide, and any other value a saved
      * template. With loadMode 1 the default background sticker is added first.
      */
     private void loadFromIntent(Intent intent, int loadMode) {
         try {
             if (intent.getExtras() != null) {
-                offsetX2 = intent.getExtras().getInt(ImageHelper.idKey);
+                imageSourceType = intent.getExtras().getInt(ImageHelper.idKey);
                 selectedIndex = 0;
                 if (isFirstTime) {
-                    if (offsetX2 == 1) {
+                    if (imageSourceType == 1) {
                         if (loadMode == 1) {
                             ImageHelper.sizeIndex = 10;
                             stickerView.addSticker(new DrawableSticker(ImageHelper.loadLargeDrawable(this, R.drawable.default_background, 4)));
                         }
                         ImageHelper.colorIndex = loadMode;
-                        fontName = intent.getExtras().getString(ImageHelper.currentImageName);
-                        imageUrl = fontName;
+                        imageName = intent.getExtras().getString(ImageHelper.currentImageName);
+                        imageUrl = imageName;
                         // Names containing "http" are fetched remotely. Any other name is parsed
                         // as a resource id, and a name that is not a number throws and ends the
                         // load in the outer catch.
-                        if (fontName != null && fontName.contains("http")) {
-                            loadStickerImage(loadMode, offsetX2);
+                        if (imageName != null && imageName.contains("http")) {
+                            loadStickerImage(loadMode, imageSourceType);
                         } else {
                             if (loadMode == 2) {
-                                if (fontName != null && fontName.length() > 0) {
-                                    ImageHelper.currentLogoId = fontName;
+                                if (imageName != null && imageName.length() > 0) {
+                                    ImageHelper.currentLogoId = imageName;
                                     // Decoded from the resource id at a requested size of 220x220.
-                                    loadedBitmap = ImageHelper.decodeSampledResource(getResources(), Integer.parseInt(fontName), 220, 220);
+                                    loadedBitmap = ImageHelper.decodeSampledResource(getResources(), Integer.parseInt(imageName), 220, 220);
                                     setStickerBitmap(loadedBitmap);
                                 }
                             } else {
@@ -4634,8 +4633,8 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 if ("4".equalsIgnoreCase(positionKey)) {
                                     loadTemplateConfig(saveId, itemName);
                                 } else {
-                                    imageUrl = fontName;
-                                    Drawable drawable = ImageHelper.loadLargeDrawable(this, Integer.parseInt(fontName), 3);
+                                    imageUrl = imageName;
+                                    Drawable drawable = ImageHelper.loadLargeDrawable(this, Integer.parseInt(imageName), 3);
                                     // The drawable is assumed to be a BitmapDrawable. Any other
                                     // type throws, and no sticker is added.
                                     backgroundDrawable = new BitmapDrawable(getResources(), ((BitmapDrawable) drawable).getBitmap());
@@ -4643,57 +4642,57 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 }
                             }
                         }
-                    } else if (offsetX2 == 3) {
+                    } else if (imageSourceType == 3) {
                         if (loadMode == 1) {
                             ImageHelper.sizeIndex = 10;
                             stickerView.addSticker(new DrawableSticker(ImageHelper.loadLargeDrawable(this, R.drawable.default_background, 4)));
                         }
                         ImageHelper.colorIndex = loadMode;
-                        fontName = intent.getExtras().getString(ImageHelper.currentImageName);
-                        if (fontName != null && fontName.contains("http")) {
+                        imageName = intent.getExtras().getString(ImageHelper.currentImageName);
+                        if (imageName != null && imageName.contains("http")) {
                             // The stickerAdded guard takes a pre-load snapshot for undo only once.
                             // A second snapshot after loading records the new state.
-                            if (!stickerAdded && currentStickerIndex < stickerView.stickers.size()) {
-                                recordHistory(stickerView.stickers.get(currentStickerIndex), 2, true);
+                            if (!stickerAdded && backgroundStickerIndex < stickerView.stickers.size()) {
+                                recordHistory(stickerView.stickers.get(backgroundStickerIndex), 2, true);
                                 undoText.setEnabled(true);
                                 undoText.setAlpha(1f);
                                 stickerAdded = true;
                             }
-                            loadStickerImage(loadMode, offsetX2);
-                            if (currentStickerIndex < stickerView.stickers.size()) {
-                                recordHistory(stickerView.stickers.get(currentStickerIndex), 2, true);
+                            loadStickerImage(loadMode, imageSourceType);
+                            if (backgroundStickerIndex < stickerView.stickers.size()) {
+                                recordHistory(stickerView.stickers.get(backgroundStickerIndex), 2, true);
                                 undoText.setEnabled(true);
                                 undoText.setAlpha(1f);
                             }
-                        } else if (fontName != null && fontName.length() > 0) {
+                        } else if (imageName != null && imageName.length() > 0) {
                             // A file that cannot be decoded gives null. addBitmapSticker then adds
                             // nothing.
-                            loadedBitmap = BitmapFactory.decodeFile(fontName);
+                            loadedBitmap = BitmapFactory.decodeFile(imageName);
                             if (loadMode == 2) {
-                                ImageHelper.currentLogoId = fontName;
+                                ImageHelper.currentLogoId = imageName;
                                 setStickerBitmap(loadedBitmap);
                             } else {
-                                imageUrl = fontName;
+                                imageUrl = imageName;
                                 addBitmapSticker(loadedBitmap);
                             }
                         }
-                    } else if (offsetX2 == 4) {
+                    } else if (imageSourceType == 4) {
                         if (loadMode == 1) {
                             ImageHelper.sizeIndex = 10;
                             stickerView.addSticker(new DrawableSticker(ImageHelper.loadLargeDrawable(this, R.drawable.default_background, 4)));
                         }
                         ImageHelper.colorIndex = loadMode;
-                        fontName = intent.getExtras().getString(ImageHelper.currentImageName);
-                        ImageHelper.currentLogoId = fontName;
+                        imageName = intent.getExtras().getString(ImageHelper.currentImageName);
+                        ImageHelper.currentLogoId = imageName;
                         // This overwrites the shared key name. Every later read of
                         // ImageHelper.saveIdKey in the process, including the ones in this method,
                         // uses "10".
                         ImageHelper.saveIdKey = "10";
-                        if (fontName != null && fontName.length() > 0 && ImageHelper.isActivityAlive(this)) {
-                            // fontName is a local path here, so it is given the file scheme. Both
+                        if (imageName != null && imageName.length() > 0 && ImageHelper.isActivityAlive(this)) {
+                            // imageName is a local path here, so it is given the file scheme. Both
                             // caches are skipped and the size is capped at 350x350, so each pick
                             // is decoded fresh.
-                            Glide.with(this).load("file://" + fontName).asBitmap().skipMemoryCache(true)
+                            Glide.with(this).load("file://" + imageName).asBitmap().skipMemoryCache(true)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE).override(350, 350).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
@@ -4710,15 +4709,15 @@ public class LogoMakerActivity extends FragmentActivity implements
                                                 }
                                             }, 100L);
                                         } else {
-                                            if (!stickerAdded && currentStickerIndex < stickerView.stickers.size()) {
-                                                recordHistory(stickerView.stickers.get(currentStickerIndex), 2, true);
+                                            if (!stickerAdded && backgroundStickerIndex < stickerView.stickers.size()) {
+                                                recordHistory(stickerView.stickers.get(backgroundStickerIndex), 2, true);
                                                 undoText.setEnabled(true);
                                                 undoText.setAlpha(1f);
                                                 stickerAdded = true;
                                             }
                                             setStickerBitmap(bitmap);
-                                            if (currentStickerIndex < stickerView.stickers.size()) {
-                                                recordHistory(stickerView.stickers.get(currentStickerIndex), 2, true);
+                                            if (backgroundStickerIndex < stickerView.stickers.size()) {
+                                                recordHistory(stickerView.stickers.get(backgroundStickerIndex), 2, true);
                                                 undoText.setEnabled(true);
                                                 undoText.setAlpha(1f);
                                             }
@@ -4940,9 +4939,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                     // ClassCastException here.
                     baseBitmap = ((BitmapDrawable) currentDrawable).getBitmap();
 
-                    stickerView.stickers.get(currentStickerIndex).setDrawable(new BitmapDrawable(getResources(), baseBitmap));
-                    stickerView.stickers.get(currentStickerIndex).getDrawable().setLevel(2);
-                    if (stickerView.stickers.size() > currentStickerIndex) {
+                    stickerView.stickers.get(backgroundStickerIndex).setDrawable(new BitmapDrawable(getResources(), baseBitmap));
+                    stickerView.stickers.get(backgroundStickerIndex).getDrawable().setLevel(2);
+                    if (stickerView.stickers.size() > backgroundStickerIndex) {
                         // A source containing "http" in any case is kept as a remote id; a numeric
                         // source sets both logoCounter and frameIndex to that number, and a
                         // non-numeric one falls back to the id.
@@ -4965,27 +4964,27 @@ public class LogoMakerActivity extends FragmentActivity implements
     }
 
     public void setStickerBitmap(final Bitmap stickerBitmap) {
-        // Does nothing when currentStickerIndex is past the last sticker; layerItems must also
+        // Does nothing when backgroundStickerIndex is past the last sticker; layerItems must also
         // hold an entry at that index.
-        if (stickerView.stickers.size() > currentStickerIndex) {
+        if (stickerView.stickers.size() > backgroundStickerIndex) {
             backgroundDrawable = new BitmapDrawable(stickerBitmap);
 
-                stickerView.stickers.get(currentStickerIndex).setDrawable(backgroundDrawable);
-                stickerView.stickers.get(currentStickerIndex).getDrawable().setLevel(2);
+                stickerView.stickers.get(backgroundStickerIndex).setDrawable(backgroundDrawable);
+                stickerView.stickers.get(backgroundStickerIndex).getDrawable().setLevel(2);
 
 
             // Here a locked layer is the visible one: it gets alpha 0 only when the opacity bar is
             // at 0 and maxAlpha otherwise, while an unlocked layer is always hidden with alpha 0.
-            if (layerItems.get(currentStickerIndex).isLocked()) {
+            if (layerItems.get(backgroundStickerIndex).isLocked()) {
                 if (opacitySeekbarTab1.getProgress() == 0) {
                     alphaFraction = 0;
-                    stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha((int) alphaFraction);
+                    stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha((int) alphaFraction);
                 } else {
                     alphaFraction = maxAlpha;
-                    stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha((int) alphaFraction);
+                    stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha((int) alphaFraction);
                 }
             } else {
-                stickerView.stickers.get(currentStickerIndex).getDrawable().setAlpha(0);
+                stickerView.stickers.get(backgroundStickerIndex).getDrawable().setAlpha(0);
             }
             stickerView.postInvalidate();
         }
@@ -4997,9 +4996,9 @@ public class LogoMakerActivity extends FragmentActivity implements
 
         if (ImageHelper.isActivityAlive(this)) {
 
-            // Both caches are skipped, so every call decodes fontName again at 350 by 350 and no
+            // Both caches are skipped, so every call decodes imageName again at 350 by 350 and no
             // earlier result is reused.
-            Glide.with(this).load(fontName).asBitmap()
+            Glide.with(this).load(imageName).asBitmap()
                     .override(350, 350).skipMemoryCache(true)
                     .diskCacheStrategy( DiskCacheStrategy.NONE)
                     .into(new SimpleTarget<Bitmap>() {
@@ -5013,7 +5012,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 if (source == 1) {
 
                                     if (type == 2) {
-                                        ImageHelper.currentLogoId = fontName;
+                                        ImageHelper.currentLogoId = imageName;
                                         setStickerBitmap(loadedBitmap);
                                     } else {
 
@@ -5021,7 +5020,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                         // mainHandler; local paths are parsed as an int, so a
                                         // non-numeric non-http path throws NumberFormatException
                                         // inside this callback.
-                                        if (fontName.contains("http")) {
+                                        if (imageName.contains("http")) {
                                             mainHandler.postDelayed(new Runnable() {
                                                 public void run() {
 
@@ -5036,7 +5035,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                             // The drawable is resolved before the post, so the
                                             // delayed runnable only wraps it; it must be a
                                             // BitmapDrawable.
-                                            final Drawable drawable = ImageHelper.loadLargeDrawable(LogoMakerActivity.this, Integer.parseInt(fontName), 3);
+                                            final Drawable drawable = ImageHelper.loadLargeDrawable(LogoMakerActivity.this, Integer.parseInt(imageName), 3);
                                             mainHandler.postDelayed(new Runnable() {
                                                 public void run() {
 
@@ -5050,7 +5049,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 } else {
 
                                     if (type == 2) {
-                                        ImageHelper.currentLogoId = fontName;
+                                        ImageHelper.currentLogoId = imageName;
                                         setStickerBitmap(loadedBitmap);
                                     } else {
                                         // Unlike source 1, this path adds the sticker at once with
@@ -5069,7 +5068,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     }
 
 
-    public void applyTutorialLayout() {
+    public void openSaveDialog() {
 
         // Cancels the pending delayed task before the dialog opens so it cannot fire afterwards.
         if (delayHandler != null) {
@@ -5178,7 +5177,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 
                                     if (resource != null) {
                                         backgroundDrawable = new BitmapDrawable(resource);
-                                        stickerView.stickers.get(currentStickerIndex).setDrawable(backgroundDrawable);
+                                        stickerView.stickers.get(backgroundStickerIndex).setDrawable(backgroundDrawable);
                                     }
                                 }
                             });
