@@ -56,7 +56,6 @@ public class IntroPagerAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.item_pager_image, container, false);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.iconImageView);
         videoView = (VideoView) itemView.findViewById(R.id.videoView);
-        // This id comes from the imported support-library R, not the app's R like the others.
         TextView title = (TextView) itemView.findViewById(R.id.text);
         TextView description = (TextView) itemView.findViewById(R.id.description);
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "BaarAntroposDisplay.ttf");

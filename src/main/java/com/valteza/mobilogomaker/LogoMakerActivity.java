@@ -143,7 +143,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     public boolean customCrop;
     public boolean autoApply;
     public boolean historyChanged;
-    public boolean isShadowEnabled;
+    public boolean textBlurAdapterReady;
     public boolean stickerAdded;
     public boolean isInputLocked;
     public boolean isShowAdLayout;
@@ -222,7 +222,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     private ArrayList<OverlayItem> history;
     private ArrayList<Integer> verticalWheelItems;
     private ArrayList<Integer> horizontalWheelItems;
-    private InterstitialAd interstitialAd1;
+    private InterstitialAd interstitialAd;
     @BindView(R.id.blackTransTab)
     ImageView blackTransTab1;
     @BindView(R.id.blur_option_tab1)
@@ -482,7 +482,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     public int layerFlag = 1;
     public int selectedLayerIndex = 0;
     public int defaultStep = 5;
-    public int defaultShadowColor = -1442769920;
+    public int defaultStrokeColor = -1442769920;
     public int maxAlpha = 255;
     public int activeTab = 1;
     public int blurRadius = 0;
@@ -572,7 +572,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     private boolean isBackgroundVisible = true;
 
     public int selectedOptionTab = 1;
-    public Bitmap quinaryBitmap = null;
+    public Bitmap scratchBitmap = null;
     public boolean textMatchesFont;
     private boolean colorPanelOpen;
     private boolean backgroundTabActive = true;
@@ -673,10 +673,10 @@ public class LogoMakerActivity extends FragmentActivity implements
         layerFragment = new LayerFragment();
         fontProvider = new FontCatalog(LogoMakerActivity.this);
         // The interstitial starts loading here so it has time to be ready before it is needed.
-        interstitialAd1 = new InterstitialAd(LogoMakerActivity.this);
-        interstitialAd1.setAdUnitId(getString(R.string.admob_interstital_id));
+        interstitialAd = new InterstitialAd(LogoMakerActivity.this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstital_id));
         adRequestInterestial = new AdRequest.Builder().build();
-        interstitialAd1.loadAd(adRequestInterestial);
+        interstitialAd.loadAd(adRequestInterestial);
 
         textLayoutManager = new
                 LinearLayoutManager(LogoMakerActivity.this,
@@ -1201,14 +1201,14 @@ public class LogoMakerActivity extends FragmentActivity implements
                         } else {
                             if (currentText != null && currentText.length() > 0) {
                                 if (shadowColor != 0) {
-                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, progress / 5, shadowColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
+                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, progress / 5, shadowColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(strokeProgress, defaultStrokeColor).setTextColor(textColor).setFontFile(fontFileName).build());
                                 } else {
-                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, progress / 5, textColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
+                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, progress / 5, textColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(strokeProgress, defaultStrokeColor).setTextColor(textColor).setFontFile(fontFileName).build());
                                 }
                             } else if (shadowColor != 0) {
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, shadowColor).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).setFontFile(fontFileName).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, shadowColor).setStroke(strokeProgress, defaultStrokeColor).setTextColor(textColor).setFontFile(fontFileName).build());
                             } else {
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textColor).setFontFile(fontFileName).setStroke(strokeProgress, defaultShadowColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, progress / 5, textColor).setFontFile(fontFileName).setStroke(strokeProgress, defaultStrokeColor).setTextColor(textColor).build());
                             }
                         }
                     }
@@ -1236,23 +1236,23 @@ public class LogoMakerActivity extends FragmentActivity implements
                         // this path does not branch on shadowColor.
                         if (shadowProgress == 0) {
                             if (currentText != null && currentText.length() > 0) {
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setTypeface(typeface).setColors(fillColor, strokeColor).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setTypeface(typeface).setColors(fillColor, strokeColor).setStroke(progress, defaultStrokeColor).setFontFile(fontFileName).setTextColor(textColor).build());
                             } else {
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setStroke(progress, defaultStrokeColor).setTextColor(textColor).build());
                             }
                         } else {
                             if (currentText != null && currentText.length() > 0) {
                                 if (shadowColor != 0) {
                                     // The shadow radius comes from the stored shadowProgress,
                                     // again divided by 5 with integer division.
-                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, shadowProgress / 5, shadowColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
+                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, shadowProgress / 5, shadowColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(progress, defaultStrokeColor).setFontFile(fontFileName).setTextColor(textColor).build());
                                 } else {
-                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, shadowProgress / 5, textColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(progress, defaultShadowColor).setFontFile(fontFileName).setTextColor(textColor).build());
+                                    stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(currentText).setShadow(5.0f, 0.0f, shadowProgress / 5, textColor).setColors(fillColor, strokeColor).setTypeface(typeface).setStroke(progress, defaultStrokeColor).setFontFile(fontFileName).setTextColor(textColor).build());
                                 }
                             } else if (shadowColor != 0) {
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, shadowColor).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, shadowColor).setStroke(progress, defaultStrokeColor).setTextColor(textColor).build());
                             } else {
-                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, textColor).setStroke(progress, defaultShadowColor).setTextColor(textColor).build());
+                                stickerView.replace(new TextSticker(LogoMakerActivity.this).setText(getResources().getString(R.string.myName)).setTypeface(typeface).setFontFile(fontFileName).setColors(fillColor, strokeColor).setShadow(5.0f, 0.0f, shadowProgress / 5, textColor).setStroke(progress, defaultStrokeColor).setTextColor(textColor).build());
                             }
                         }
                     }
@@ -1374,10 +1374,10 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 && ImageHelper.currentLogoId.length() == 0) {
                             canvas.setBackgroundColor(Color.TRANSPARENT);
                         }
-                        quinaryBitmap = canvas.getDrawingCache();
-                        if (quinaryBitmap != null) {
+                        scratchBitmap = canvas.getDrawingCache();
+                        if (scratchBitmap != null) {
                             ByteArrayOutputStream overlayStream = new ByteArrayOutputStream();
-                            quinaryBitmap.compress(Bitmap.CompressFormat.PNG, 80, overlayStream);
+                            scratchBitmap.compress(Bitmap.CompressFormat.PNG, 80, overlayStream);
                             ImageHelper.pendingOverlayData = overlayStream.toByteArray();
                             Intent goToNext = new Intent(LogoMakerActivity.this,
                                     SaveShareActivity.class);
@@ -1452,14 +1452,14 @@ public class LogoMakerActivity extends FragmentActivity implements
     }
 
     /**
-     * When interstitialAd1 is non-null and isLoaded() returns true, show() is called and a listener is
+     * When interstitialAd is non-null and isLoaded() returns true, show() is called and a listener is
      * registered. That listener's onAdClosed() reloads and opens home after 50 ms. Otherwise home opens at
      * once.
      */
     private void showInterstitialThenHome() {
-        if (interstitialAd1 != null && interstitialAd1.isLoaded()) {
-            interstitialAd1.show();
-            interstitialAd1.setAdListener(new InterstitialListener() {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new InterstitialListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
@@ -1479,7 +1479,7 @@ public class LogoMakerActivity extends FragmentActivity implements
     private void loadAd() {
         // A new config is built on each load; no earlier config is reused.
         adRequestInterestial = new AdRequest.Builder().build();
-        interstitialAd1.loadAd(adRequestInterestial);
+        interstitialAd.loadAd(adRequestInterestial);
     }
 
     public void refreshStyleList() {
@@ -1550,7 +1550,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                         strokeColor = ((TextSticker) stickerView.getCurrentSticker()).getStrokeColor();
                                         typeface = ((TextSticker) stickerView.getCurrentSticker()).getTypeface();
                                         fontFileName = ((TextSticker) stickerView.getCurrentSticker()).getFontName();
-                                        int shadowColor = ((TextSticker) stickerView.getCurrentSticker()).getShadowColor();
+                                        int stickerShadowColor = ((TextSticker) stickerView.getCurrentSticker()).getShadowColor();
                                         currentText = ((TextSticker) stickerView.getCurrentSticker()).getText().trim();
                                         selectedLayerIndex = layerItems.indexOf(currentText);
                                         edittext.setText(currentText);
@@ -1561,10 +1561,11 @@ public class LogoMakerActivity extends FragmentActivity implements
                                         shadowSeekbarTab1.setProgress((int) (shadowRadius * 5));
                                         shadowProgress = (int) (shadowRadius * 5);
                                         stokesSeekbarTab1.setProgress(strokeWidth);
-                                        // A zero shadow slider forces the shadow alpha to 0, so a
-                                        // stored alpha cannot show a shadow of radius 0.
+                                        // A zero shadow slider forces the shadow colour to 0
+                                        // (transparent), so a stored colour cannot show a shadow
+                                        // of radius 0.
                                         if (shadowProgress == 0)
-                                            shadowColor = 0;
+                                            stickerShadowColor = 0;
                                         if (autoApply)
                                             textMatchesFont = isFontAvailable(currentText);
                                         strokeProgress = strokeWidth;
@@ -1579,7 +1580,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                             fillColor = textColor;
                                         if (strokeColor == 0)
                                             strokeColor = textColor;
-                                        ((TextSticker) stickerView.getCurrentSticker()).setShadowLayer(5, 0, shadowRadius, shadowColor);
+                                        ((TextSticker) stickerView.getCurrentSticker()).setShadowLayer(5, 0, shadowRadius, stickerShadowColor);
                                         ((TextSticker) stickerView.getCurrentSticker()).setColors(fillColor, strokeColor);
                                         stickerView.postInvalidate();
                                     }
@@ -2907,9 +2908,9 @@ public class LogoMakerActivity extends FragmentActivity implements
                     waterColorScrollViewtext.setVisibility(View.GONE);
                     selectedOptionTab = 3;
                     updateTabLayout(backgroundTabActive);
-                    // isShadowEnabled guards creation of textBlurAdapter.
-                    if (!isShadowEnabled) {
-                        isShadowEnabled = true;
+                    // textBlurAdapterReady guards creation of textBlurAdapter.
+                    if (!textBlurAdapterReady) {
+                        textBlurAdapterReady = true;
                         textBlurAdapter = new ColorSwatchAdapter(this, ChangedHomeActivity.blurIds, this.blurScrollViewtext, 2);
                         this.blurScrollViewtext.setAdapter(this, textBlurAdapter);
                     } else {
@@ -3021,14 +3022,14 @@ public class LogoMakerActivity extends FragmentActivity implements
             // The decode is sampled against a 100 x 100 bound. Fill comes from the left edge's
             // middle pixel and stroke from the top edge's middle pixel, both with alpha forced to
             // 255. For a 100 x 100 result these are (0, 50) and (50, 0).
-            quinaryBitmap = ImageHelper.decodeSampledResource(getResources(), resid, 100, 100);
-            if (quinaryBitmap != null) {
-                int fillPixel = quinaryBitmap.getPixel(0, quinaryBitmap.getHeight() / 2);
+            scratchBitmap = ImageHelper.decodeSampledResource(getResources(), resid, 100, 100);
+            if (scratchBitmap != null) {
+                int fillPixel = scratchBitmap.getPixel(0, scratchBitmap.getHeight() / 2);
                 int fillRed = Color.red(fillPixel);
                 int fillGreen = Color.green(fillPixel);
                 int fillBlue = Color.blue(fillPixel);
 
-                int strokePixel = quinaryBitmap.getPixel(quinaryBitmap.getWidth() / 2, 0);
+                int strokePixel = scratchBitmap.getPixel(scratchBitmap.getWidth() / 2, 0);
                 strokeColor = Color.argb(255, Color.red(strokePixel), Color.green(strokePixel), Color.blue(strokePixel));
                 fillColor = Color.argb(255, fillRed, fillGreen, fillBlue);
 
@@ -4339,7 +4340,7 @@ public class LogoMakerActivity extends FragmentActivity implements
         blurBitmap = null;
         canvasBitmap = null;
         backgroundBitmap = null;
-        quinaryBitmap = null;
+        scratchBitmap = null;
         contrastBitmap = null;
         filledBitmap = null;
     }
@@ -4463,7 +4464,7 @@ public class LogoMakerActivity extends FragmentActivity implements
 
     /**
      * Unlike the other setters, this builds shadow and stroke in a single sticker, so no follow-up
-     * rebuild is needed. The stroke uses defaultShadowColor, not the new color.
+     * rebuild is needed. The stroke uses defaultStrokeColor, not the new color.
      */
     public void applyTextColor(int color) {
         try {
@@ -4476,7 +4477,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 .setText(currentText)
                                 .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, shadowColor)
                                 .setFontFile(fontFileName)
-                                .setStroke(strokeProgress, defaultShadowColor)
+                                .setStroke(strokeProgress, defaultStrokeColor)
                                 .setColors(fillColor, strokeColor)
                                 .setTypeface(typeface)
                                 .setTextAlign(textAlignment)
@@ -4486,7 +4487,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                                 .setText(getResources().getString(R.string.default_text))
                                 .setShadowLayer(5.0F, 0.0F, shadowProgress / 5, shadowColor)
                                 .setFontFile(fontFileName)
-                                .setStroke(strokeProgress, defaultShadowColor)
+                                .setStroke(strokeProgress, defaultStrokeColor)
                                 .setColors(fillColor, strokeColor)
                                 .setTypeface(typeface)
                                 .setTextAlign(textAlignment)
@@ -4858,6 +4859,8 @@ public class LogoMakerActivity extends FragmentActivity implements
         Matrix attrMatrix = new Matrix();
         attrMatrix.getValues(matrixValues);
 
+        // posX holds the y translation and posY the x one, as StickerDatabase.loadContentItems
+        // reads them.
         matrixValues[Matrix.MTRANS_Y] = stickerGroups.get(groupIndex).getStickers().get(itemIndex).getPosX();
         matrixValues[Matrix.MTRANS_X] = stickerGroups.get(groupIndex).getStickers().get(itemIndex).getPosY();
         matrixValues[Matrix.MSCALE_X] = stickerGroups.get(groupIndex).getStickers().get(itemIndex).getSizeW();
@@ -5138,7 +5141,7 @@ public class LogoMakerActivity extends FragmentActivity implements
                  if (ImageHelper.logoCounter != 0) {
                     if(!layerItems.get(selectedIndex).isLocked())
                     {
-                        // backgroundAlphaState: 0 none, 1 hidden, 2 shown.
+                        // backgroundAlphaState records the background state: 0 none, 1 hidden, 2 shown.
                         backgroundAlphaState = 1.0f;
                         stickerView.stickers.get(bgPosition).getDrawable().setAlpha(0);
 

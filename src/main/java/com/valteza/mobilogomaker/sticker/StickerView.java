@@ -319,8 +319,8 @@ public class StickerView extends View {
         super.onDraw(canvas);
         for (Sticker sticker : stickers) {
             if (sticker.getLayerLevel() == 2) {
-                // the background fills the view whatever the size of its drawable; its matrix
-                // follows, for touches and the border
+                // The background fills the view whatever the size of its drawable; its matrix
+                // follows, for touches and the border.
                 sticker.getMatrix().setScale((float) getWidth() / Math.max(1, sticker.getWidth()), (float) getHeight() / Math.max(1, sticker.getHeight()));
                 sticker.getDrawable().setBounds(0, 0, getWidth(), getHeight());
                 sticker.getDrawable().draw(canvas);
