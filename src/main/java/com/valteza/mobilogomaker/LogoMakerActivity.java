@@ -2940,9 +2940,9 @@ public class LogoMakerActivity extends FragmentActivity implements
 
     /**
      * t1 to t5 are tab icon drawable resources. p1 to p4 are the visibilities of the four tab
-     * panels; p5 is not used.
+     * panels; visibility is not used.
      */
-    private void setTabState(int t1, int t2, int t3, int t4, int t5, int p1, int p2, int p3, int p4, int p5) {
+    private void setTabState(int t1, int t2, int t3, int t4, int t5, int p1, int p2, int p3, int p4, int visibility) {
         tab1.setImageResource(t1);
         tab2.setImageResource(t2);
         tab3.setImageResource(t3);
