@@ -979,17 +979,23 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
             // (index 53 of 54) was added. The first 18 rows, indices 0 to 17, are then dropped so
             // the table shows only fetched categories.
             if (position == categoryNames.size()) {
-                for (int i = 0; i < 18; i++) {
-                    tableLayout.removeViewAt(0);
-                }
-                findViewById(R.id.progress).setVisibility(View.GONE);
-                tableLayout.setVisibility(View.VISIBLE);
+                revealPickTable();
             }
             adview.setVisibility(View.GONE);
             tableLayout.postInvalidate();
         } else {
             findViewById(R.id.progress).setVisibility(View.GONE);
         }
+    }
+
+    // Mode "1" shows its table once the categories are in: the first 18 rows go, the spinner
+    // hides and the table shows.
+    private void revealPickTable() {
+        for (int i = 0; i < 18; i++) {
+            tableLayout.removeViewAt(0);
+        }
+        findViewById(R.id.progress).setVisibility(View.GONE);
+        tableLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1389,11 +1395,7 @@ public class ChangedHomeActivity extends FragmentActivity implements BillingList
                     } else if (launchMode.equalsIgnoreCase("1")) {
                         // The last category came back empty: the table is revealed as
                         // addCategoryRow does after the last row.
-                        for (int i = 0; i < 18; i++) {
-                            tableLayout.removeViewAt(0);
-                        }
-                        findViewById(R.id.progress).setVisibility(View.GONE);
-                        tableLayout.setVisibility(View.VISIBLE);
+                        revealPickTable();
                     }
                 }
 
